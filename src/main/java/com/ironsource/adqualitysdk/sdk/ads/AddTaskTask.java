@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+final class AddTaskTask extends BaseTask {
+    private FrameTaskScheduler scheduler;
+    final JsCallback callback;
+
+    AddTaskTask(FrameTaskScheduler scheduler, JsCallback callback) {
+        this.scheduler = scheduler;
+        this.callback = callback;
+    }
+
+    @Override
+    public void perform() {
+        this.scheduler.pendingTasks.put(callback, new BaseTask() {
+            @Override
+            public void perform() {
+                callback.call();
+            }
+        });
+        FrameTaskScheduler.access$15700(scheduler);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.List;
+
+final class CoClosure10x2 extends BaseTask {
+   private List messages;
+   private String text;
+   private CoClosure10 parent;
+
+   CoClosure10x2(CoClosure10 parent, String text, List messages) {
+      super();
+      this.parent = parent;
+      this.text = text;
+      this.messages = messages;
+   }
+
+   @Override
+   public final void run() {
+      CoClosure10.access$14900(this.parent, text, messages);
+   }
+}

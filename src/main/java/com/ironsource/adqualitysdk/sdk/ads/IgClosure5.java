@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+final class IgClosure5 extends Handler {
+    private MessageWorker worker;
+
+    IgClosure5(MessageWorker messageWorker, Looper looper) {
+        super(looper);
+        this.worker = messageWorker;
+    }
+
+    @Override
+    // android.os.Handler
+    public final void handleMessage(Message message) {
+        if ((message.what != 1 ? (char) 27 : '3') != '3') {
+            super.handleMessage(message);
+        } else {
+            MessageWorker.access$14900(this.worker);
+        }
+    }
+}

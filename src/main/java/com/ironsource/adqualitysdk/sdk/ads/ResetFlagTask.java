@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+final class ResetFlagTask extends BaseTask {
+    private FrameTaskScheduler scheduler;
+
+    ResetFlagTask(FrameTaskScheduler scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public void perform() {
+        FrameTaskScheduler.access$14900(scheduler);
+    }
+}

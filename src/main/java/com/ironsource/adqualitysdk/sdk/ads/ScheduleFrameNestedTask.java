@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+final class ScheduleFrameNestedTask extends BaseTask {
+    private FrameRescheduleTask outer;
+
+    ScheduleFrameNestedTask(FrameRescheduleTask outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void perform() {
+        FrameTaskScheduler.access$15700(this.outer.parent.owner);
+    }
+}

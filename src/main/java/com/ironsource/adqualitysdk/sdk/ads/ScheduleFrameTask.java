@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+final class ScheduleFrameTask extends BaseTask {
+    private FrameScheduleTask outer;
+
+    ScheduleFrameTask(FrameScheduleTask outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void perform() {
+        FrameTaskScheduler.access$15700(this.outer.parent.owner);
+    }
+}
