@@ -409,6 +409,7 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 		boolean useAnimation = true;
 
 		mobfoxView = new MobFoxView(RaltatoGame.this, MOBFOX_PUBLISHER_ID, Mode.LIVE, includeLocation, useAnimation);
+		mobfoxView.setBannerListener(this);
 		layout.addView(mobfoxView);
 		
 		adsHandler.post(showAdsRunnable);
