@@ -80,6 +80,90 @@ class GameHost {
 		return null;
 	}
 
+	// ===========================================================
+	// The game screen
+	// ===========================================================
+
+	static Object field(Object object, String name) {
+		try {
+			java.lang.reflect.Field field = object.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(object);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static boolean animating(RaltatoGame game) {
+		try {
+			java.lang.reflect.Method method = RaltatoGame.class.getDeclaredMethod("CheckAnimations");
+			method.setAccessible(true);
+			return (Boolean) method.invoke(game);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static RaltatoGame.TurnGame turn(RaltatoGame game) {
+		return (RaltatoGame.TurnGame) field(game, "turnGame");
+	}
+
+	/** Whether the player can play: the buttons are up and nothing moves */
+	static boolean playersTurn(RaltatoGame game) {
+		return game.GameState == RaltatoGame.gameState.Playing && turn(game) == RaltatoGame.TurnGame.SinglePlayer
+			&& game.PlayButton.isVisible() && !animating(game) && !game.player.handPlayer.isEmpty();
+	}
+
+	static void waitFor(RaltatoGame game, java.util.function.Predicate<RaltatoGame> condition, String what) {
+		for (int i = 0; i < 600 && !condition.test(game); i++)
+			idle(0.1f);
+		assertTrue("waited for " + what, condition.test(game));
+	}
+
+	/** Waits for the player's turn, or the round's end; false at the round's end */
+	static boolean nextTurn(RaltatoGame game) {
+		waitFor(game, g -> playersTurn(g) || g.GameState == RaltatoGame.gameState.RoundEnd, "the player's turn");
+		return game.GameState != RaltatoGame.gameState.RoundEnd;
+	}
+
+	/** A capture of 15 that the hand card could make with the table, led by the hand card; empty if none */
+	static ArrayList<Card> capture(RaltatoGame game, Card card) {
+		return new IACpu().CheckRejectedCardPlayer(card, game.cardsTable);
+	}
+
+	/** Touches the hand card, then the table cards, then Play */
+	static void play(RaltatoGame game, ArrayList<Card> cards) {
+		for (Card card : cards)
+			touch(game, card);
+		touch(game, game.PlayButton);
+	}
+
+	/** Touches the hand card, then Throw */
+	static void throwCard(RaltatoGame game, Card card) {
+		touch(game, card);
+		touch(game, game.ThrowButton);
+	}
+
+	/** Plays a turn: the first capture the hand can make, else throws a card that makes none */
+	static void playTurn(RaltatoGame game) {
+		Card safe = game.player.handPlayer.get(0);
+		for (Card card : game.player.handPlayer) {
+			ArrayList<Card> capture = capture(game, card);
+			if (!capture.isEmpty()) {
+				play(game, capture);
+				return;
+			}
+		}
+		throwCard(game, safe);
+	}
+
+	/** Plays turns until the round's score panel is up */
+	static void playRound(RaltatoGame game) {
+		while (nextTurn(game))
+			playTurn(game);
+		waitFor(game, g -> shown(g, g.score), "the score panel");
+	}
+
 	/** Whether the entity is attached to the game's scene */
 	static boolean shown(RaltatoGame game, Entity entity) {
 		return entity.getParent() == game.mMainScene.getLastChild();
