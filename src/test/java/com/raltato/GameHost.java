@@ -126,6 +126,17 @@ class GameHost {
 		return game.GameState != RaltatoGame.gameState.RoundEnd;
 	}
 
+	/** Waits for the player's turn, starting the next round (or game) from the score panel when one ends */
+	static void nextTurnOfAnyRound(RaltatoGame game) {
+		for (int panels = 0; panels < 10; panels++) {
+			waitFor(game, g -> playersTurn(g) || shown(g, g.score), "the player's turn");
+			if (playersTurn(game))
+				return;
+			touch(game, game.score);
+		}
+		throw new AssertionError("no turn after ten score panels");
+	}
+
 	/** A capture of 15 that the hand card could make with the table, led by the hand card; empty if none */
 	static ArrayList<Card> capture(RaltatoGame game, Card card) {
 		return new IACpu().CheckRejectedCardPlayer(card, game.cardsTable);

@@ -23,7 +23,8 @@ public class RaltatoGamePlayTest {
 
 	/** Plays turns until the player's hand can capture, and returns that capture */
 	private static ArrayList<Card> turnWithACapture(RaltatoGame game) {
-		while (GameHost.nextTurn(game)) {
+		for (int turns = 0; turns < 200; turns++) {
+			GameHost.nextTurnOfAnyRound(game);
 			for (Card card : game.player.handPlayer) {
 				ArrayList<Card> capture = GameHost.capture(game, card);
 				if (!capture.isEmpty())
@@ -31,7 +32,7 @@ public class RaltatoGamePlayTest {
 			}
 			GameHost.playTurn(game);
 		}
-		throw new AssertionError("no capture in the round");
+		throw new AssertionError("no capture in 200 turns");
 	}
 
 	@Test
@@ -45,17 +46,24 @@ public class RaltatoGamePlayTest {
 		assertEquals(game.cardsTable.isEmpty() ? "RALTATO DEALER" : "START", game.msgGame.getText());
 		assertTrue(game.cardsTable.isEmpty() || game.cardsTable.size() == 4);
 
-		ArrayList<Card> capture = turnWithACapture(game);
+		// a turn with a capture and a table card that does not make 15 with its hand card
+		ArrayList<Card> capture;
+		Card wrong = null;
+		while (true) {
+			capture = turnWithACapture(game);
+			for (Card card : game.cardsTable)
+				if (capture.get(0).value + card.value != 15)
+					wrong = card;
+			if (wrong != null)
+				break;
+			GameHost.playTurn(game);
+		}
 		Card handCard = capture.get(0);
 		int handSize = game.player.handPlayer.size();
 		int tableSize = game.cardsTable.size();
 		int pile = game.player.stats[5];
 
-		// a table card that does not make 15 with the hand card: Play captures nothing, the turn stays
-		Card wrong = null;
-		for (Card card : game.cardsTable)
-			if (handCard.value + card.value != 15 && (wrong == null || card.value < wrong.value))
-				wrong = card;
+		// Play with the wrong card captures nothing, the turn stays
 		GameHost.touch(game, handCard);
 		GameHost.touch(game, wrong);
 		GameHost.touch(game, game.PlayButton);
@@ -101,7 +109,8 @@ public class RaltatoGamePlayTest {
 	public void cpuCapturesOrThrowsItsLowestCard() {
 		RaltatoGame game = GameHost.startGame();
 		boolean captured = false;
-		while (!captured && GameHost.nextTurn(game)) {
+		for (int turns = 0; turns < 200 && !captured; turns++) {
+			GameHost.nextTurnOfAnyRound(game);
 			GameHost.playTurn(game);
 			if (game.cpu.handPlayer.isEmpty())
 				continue;
@@ -128,6 +137,6 @@ public class RaltatoGamePlayTest {
 				captured = true;
 			}
 		}
-		assertTrue("the CPU captured in the round", captured);
+		assertTrue("the CPU captured", captured);
 	}
 }
