@@ -142,6 +142,13 @@ class GameHost {
 		return new IACpu().CheckRejectedCardPlayer(card, game.cardsTable);
 	}
 
+	static int sum(ArrayList<Card> cards) {
+		int sum = 0;
+		for (Card card : cards)
+			sum += card.value;
+		return sum;
+	}
+
 	/** Touches the hand card, then the table cards, then Play */
 	static void play(RaltatoGame game, ArrayList<Card> cards) {
 		for (Card card : cards)
@@ -157,7 +164,6 @@ class GameHost {
 
 	/** Plays a turn: the first capture the hand can make, else throws a card that makes none */
 	static void playTurn(RaltatoGame game) {
-		Card safe = game.player.handPlayer.get(0);
 		for (Card card : game.player.handPlayer) {
 			ArrayList<Card> capture = capture(game, card);
 			if (!capture.isEmpty()) {
@@ -165,7 +171,7 @@ class GameHost {
 				return;
 			}
 		}
-		throwCard(game, safe);
+		throwCard(game, game.player.handPlayer.get(0));
 	}
 
 	/** Plays turns until the round's score panel is up */

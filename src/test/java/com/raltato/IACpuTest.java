@@ -22,13 +22,6 @@ public class IACpuTest {
 		return new ArrayList<Card>(Arrays.asList(cards));
 	}
 
-	private static int sum(ArrayList<Card> cards) {
-		int sum = 0;
-		for (Card card : cards)
-			sum += card.value;
-		return sum;
-	}
-
 	@Test
 	public void cpuCapturesFifteenWithTheMostCards() {
 		Card seven = card(7, "O");
@@ -44,7 +37,7 @@ public class IACpuTest {
 		// a sweep of the whole table is always the largest capture
 		ArrayList<Card> sweep = ia.SelectedCards(cards(card(4, "O")), cards(card(5, "C"), card(6, "E")));
 		assertEquals(3, sweep.size());
-		assertEquals(15, sum(sweep));
+		assertEquals(15, GameHost.sum(sweep));
 
 		// no hand card can make 15
 		assertTrue(ia.SelectedCards(cards(card(1, "O"), card(2, "C")), cards(card(3, "E"), card(4, "B"))).isEmpty());

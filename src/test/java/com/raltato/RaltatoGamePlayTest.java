@@ -14,13 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RaltatoGamePlayTest {
 
-	private static int sum(ArrayList<Card> cards) {
-		int sum = 0;
-		for (Card card : cards)
-			sum += card.value;
-		return sum;
-	}
-
 	/** Plays turns until the player's hand can capture, and returns that capture */
 	private static ArrayList<Card> turnWithACapture(RaltatoGame game) {
 		for (int turns = 0; turns < 200; turns++) {
@@ -101,7 +94,7 @@ public class RaltatoGamePlayTest {
 		GameHost.waitFor(game, g -> !g.cardsTable.contains(thrown), "the CPU to take the thrown card");
 		assertEquals("CAPTURE CARDS", game.msgGame.getText());
 		assertTrue(game.cpuDeck.containsAll(lost));
-		assertEquals(15, sum(lost));
+		assertEquals(15, GameHost.sum(lost));
 		assertEquals(cpuPile + lost.size(), game.cpu.stats[5]);
 	}
 
@@ -132,7 +125,7 @@ public class RaltatoGamePlayTest {
 				ArrayList<Card> taken = new ArrayList<Card>(game.cpuDeck);
 				taken.removeAll(cpuDeck);
 				assertTrue(taken.contains(played));
-				assertEquals(15, sum(taken));
+				assertEquals(15, GameHost.sum(taken));
 				assertEquals(cpuPile + taken.size(), game.cpu.stats[5]);
 				captured = true;
 			}

@@ -134,11 +134,10 @@ public class Engine {
 	}
 
 	private void onUpdate(final float pSecondsElapsed) {
-		final ArrayList<TouchEvent> touchEvents = new ArrayList<TouchEvent>(this.mPendingTouchEvents);
-		this.mPendingTouchEvents.clear();
-		for(final TouchEvent touchEvent : touchEvents) {
+		for(final TouchEvent touchEvent : this.mPendingTouchEvents) {
 			this.onTouchEvent(touchEvent);
 		}
+		this.mPendingTouchEvents.clear();
 		for(final IUpdateHandler updateHandler : this.mUpdateHandlers) {
 			updateHandler.onUpdate(pSecondsElapsed);
 		}

@@ -127,7 +127,7 @@ public class Entity {
 	}
 
 	protected void onManagedUpdate(final float pSecondsElapsed) {
-		for(final Entity child : new ArrayList<Entity>(this.mChildren)) {
+		for(final Entity child : this.mChildren) {
 			child.onUpdate(pSecondsElapsed);
 		}
 	}

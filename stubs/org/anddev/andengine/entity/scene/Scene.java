@@ -97,7 +97,7 @@ public class Scene extends Entity {
 	public void onUpdate(final float pSecondsElapsed) {
 		final Scene childScene = this.mChildScene;
 		if(childScene == null || !this.mChildSceneModalUpdate) {
-			for(final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
+			for(final IUpdateHandler updateHandler : this.mUpdateHandlers) {
 				updateHandler.onUpdate(pSecondsElapsed);
 			}
 			super.onUpdate(pSecondsElapsed);
