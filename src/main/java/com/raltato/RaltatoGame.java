@@ -664,7 +664,7 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 							OnlyShowOneCardCpuDeck();
 						}
 
-						if(deckGame.index >= 39 && player.handPlayer.isEmpty() && cpu.handPlayer.isEmpty()) {
+						if(deckGame.index >= 39 && player.handPlayer.isEmpty() && cpu.handPlayer.isEmpty() && playerLostCards.isEmpty()) {
 
 							//Dealer deal the last cards
 							if(cardsTable.size() > 0) 

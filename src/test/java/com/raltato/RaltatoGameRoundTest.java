@@ -3,6 +3,7 @@ package com.raltato;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -72,6 +73,29 @@ public class RaltatoGameRoundTest {
 		assertTrue(GameHost.nextTurn(game));
 		assertEquals(3, game.player.handPlayer.size());
 		assertEquals(playerTotal, game.player.totalPoints);
+	}
+
+	@Test
+	public void aMissedCaptureWithTheRoundsLastCardGoesToTheCpuBeforeTheRoundEnds() {
+		RaltatoGame game = GameHost.startGame();
+		for (int round = 0; round < 30; round++) {
+			GameHost.nextTurnOfAnyRound(game);
+			boolean missed;
+			do {
+				Card last = game.player.handPlayer.get(0);
+				missed = game.deckGame.index >= 39 && game.cpu.handPlayer.isEmpty() && game.player.handPlayer.size() == 1
+					&& !GameHost.capture(game, last).isEmpty();
+				if (missed)
+					GameHost.throwCard(game, last);
+				else
+					GameHost.playTurn(game);
+			} while (GameHost.nextTurn(game));
+			GameHost.waitFor(game, g -> GameHost.shown(g, g.score), "the score panel");
+			assertEquals(40, game.player.stats[5] + game.cpu.stats[5]);
+			if (missed)
+				return;
+		}
+		fail("no round ended on a missed capture");
 	}
 
 	@Test
