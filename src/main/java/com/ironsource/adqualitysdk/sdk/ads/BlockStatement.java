@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class BlockStatement extends BaseHandler2 {
@@ -104,7 +105,7 @@ public final class BlockStatement extends BaseHandler2 {
                     int stepParity = step % 2;
                     BaseHandler2[] otherStatements = other.statements;
                     if (stepParity == 0) {
-                        return statements.equals(otherStatements);
+                        return Arrays.equals(statements, otherStatements);
                     }
                     statements.equals(otherStatements);
                     try {
@@ -133,7 +134,7 @@ public final class BlockStatement extends BaseHandler2 {
                 counter += 11;
                 flowState = counter % 128;
                 if (counter % 2 == 0) {
-                    return statements.hashCode();
+                    return Arrays.hashCode(statements);
                 }
                 statements.hashCode();
                 try {

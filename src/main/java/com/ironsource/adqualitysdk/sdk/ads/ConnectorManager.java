@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,8 +37,8 @@ public final class ConnectorManager {
     private boolean loaded = false;
     private List<Connector> connectors = new ArrayList<>();
     private List<AdUnit> adUnits = new ArrayList<>();
-    private Map<String, JSONObject> jsonResults = new HashMap<>();
-    private Map<String, String> stringResults = new HashMap<>();
+    private Map<String, JSONObject> jsonResults = new ConcurrentHashMap<>();
+    private Map<String, String> stringResults = new ConcurrentHashMap<>();
     private CacheStore store = new CacheStore();
     EventReporter reporter;
     private EventDispatcher dispatcher;
@@ -224,7 +225,8 @@ public final class ConnectorManager {
     }
 
     private void prepareLoad(final Context context) {
-        if (!isConfigReady()) {
+        final boolean configReady = isConfigReady();
+        if (!configReady) {
             TaskRunner.submitDelayed(new BaseTask() {
                 @Override
                 public void execute() {
@@ -241,7 +243,7 @@ public final class ConnectorManager {
                 loadMap(context, adUnitsByNetwork, new Runnable() {
                     @Override
                     public void run() {
-                        if (isConfigReady()) {
+                        if (configReady) {
                             notifyInitResult();
                         }
                     }
@@ -388,6 +390,7 @@ public final class ConnectorManager {
                 } else {
                     recordLoadResult(connectorName, getJsonResults().get(connectorName));
                     connector.destroy();
+                    getConnectors().remove(connector);
                 }
             }
         });

@@ -48,6 +48,7 @@ public final class EventManager {
     private Thread.UncaughtExceptionHandler defaultExceptionHandler;
     KeyStrings config;
     private LifecycleListener lifecycleListener;
+    private ActivityCallback activityCallback;
     private String userId;
     private List<Listener> listeners = new ArrayList<>();
     List<AsyncStorage.CompletionCallback> eventListeners = new ArrayList<>();
@@ -137,6 +138,7 @@ public final class EventManager {
         }
 
         handler.removeCallbacksAndMessages(null);
+        handler.getLooper().quit();
         sessionTracker.activate();
         unregisterCallbacks();
     }
@@ -362,7 +364,7 @@ public final class EventManager {
             }
         });
 
-        ActivityTracker.getInstance().addListener(new ActivityCallback() {
+        this.activityCallback = new ActivityCallback() {
             @Override
             public void onStarted(Activity activity) {
                 manager.sendPendingEvents();
@@ -372,7 +374,8 @@ public final class EventManager {
             public void onStopped(Activity activity) {
                 manager.sendPending();
             }
-        });
+        };
+        ActivityTracker.getInstance().addListener(this.activityCallback);
 
         AppConfig.getInstance().addFlushable(new Flushable() {
             @Override
@@ -386,6 +389,7 @@ public final class EventManager {
         if (lifecycleListener != null) {
             sessionTracker.getAdManager().removeListener(lifecycleListener);
         }
+        ActivityTracker.getInstance().removeListener(activityCallback);
         sessionTimer.cancel();
         sessionTimer = null;
     }
@@ -594,8 +598,8 @@ public final class EventManager {
                                 }
                                 if (!accepted.isEmpty()) {
                                     manager.sendBatch(accepted, this);
+                                    return;
                                 }
-                                return;
                             }
                             manager.setSending(false);
                         } catch (Exception e) {

@@ -743,9 +743,10 @@ public final class FacebookAdBridge extends AdBridgeBase {
         }
 
         public ViewReferenceMap(WeakHashMap<View, WeakReference<Object>> weakHashMap, InvokeContext invokeContext) {
-            super(weakHashMap);
+            super();
             this.owner = FacebookAdBridge.this;
             this.callback = invokeContext;
+            putAll(weakHashMap);
         }
 
         // Reports the view to the owning bridge before storing it.

@@ -222,8 +222,8 @@ public final class TimedJsonEntry implements Comparable {
         int step = stepCounter + 81;
         stepState = step % 128;
         int parity = step % 2;
-        if ((getJson() != null ? 0 : 1) != 1) {
-            return getJson().hashCode();
+        if ((getKey() != null ? 0 : 1) != 1) {
+            return getKey().hashCode();
         }
         int next = stepState + 97;
         stepCounter = next % 128;

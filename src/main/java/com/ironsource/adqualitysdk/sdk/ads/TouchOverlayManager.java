@@ -93,16 +93,11 @@ public final class TouchOverlayManager {
             return root;
         }
         ViewGroup current = content;
-        ViewGroup previous = content;
         while (current != null) {
             ViewParent parent = current.getParent();
             if (parent == root) {
-                if (previous == current) {
-                    return current;
-                }
-                return previous;
+                return current;
             }
-            previous = current;
             if (parent instanceof ViewGroup) {
                 current = (ViewGroup) parent;
             } else {
