@@ -68,6 +68,7 @@ public class Card extends Sprite {
 	int cardHeight = 126;																/** Height of a card in the texture */
 	int cardWidth = 90;																	/** Width of a card in the texture */
 	float duration;
+	float transitionDuration;														/** Duration of the move, apart from the flip's */
 	float newPosX;																		/** New position X after animation */
 	float newPosY;																		/** New position Y after animation */
 	float percent;																		/** Percent used to interpolate between two positions */
@@ -206,7 +207,7 @@ public class Card extends Sprite {
 	public void StartTransition(float _newPosX, float _newPosY, float _duration)		/** Start moving the card */
 	{
 		/** Record duration */
-		this.duration = _duration;
+		this.transitionDuration = _duration;
 		
 		/** Record the target */
 		this.newPosX = _newPosX;
@@ -240,7 +241,7 @@ public class Card extends Sprite {
 		/** Compute elapsed time */
 		this.AccumulateElapsedTime(pSecondsElapsed);
 		
-		if(elapsed > duration)	/** Finish the animation and set the position equal to the target position in the animation ended */
+		if(elapsed > transitionDuration)	/** Finish the animation and set the position equal to the target position in the animation ended */
 		{
 			mX = newPosX;
 			mY = newPosY;
@@ -255,7 +256,7 @@ public class Card extends Sprite {
 		}
 		else					/** Interpolate between the current position and the target position */ 
 		{
-			percent += (pSecondsElapsed / duration);
+			percent += (pSecondsElapsed / transitionDuration);
 			mX = positionSourceX + positionDeltaX * percent;
 			mY = positionSourceY + positionDeltaY * percent;
 		}			

@@ -64,7 +64,7 @@ public class Deck
 		
 		while (i < 40)
 		{
-			int indice = generator.nextInt(40);
+			int indice = i + generator.nextInt(40 - i);
 			
 			Card c = deck.get(indice);
 			deck.set(indice, deck.get(i));
