@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.mobfox.sdk.BannerListener;
@@ -178,7 +179,7 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 
 	ArrayList<Sprite> ScoreImgs;
 	Sprite dealer;
-	boolean cpuIsDealer;
+	boolean playerIsDealer;
 	boolean DealToCpuFinish;
 	boolean DealToPlayerFinish;
 	boolean continueGame;
@@ -423,7 +424,7 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 		msgGame = new MsgGame(360,240, mFrankFont, "", HorizontalAlign.CENTER, 25);
 		ScoreImgs = new ArrayList<Sprite>();
 		dealerPosX = mDealerTextureRegion.getWidth() / 3;
-		cpuIsDealer = true;
+		playerIsDealer = true;
 		continueGame = false;
 		setScoreOnce = false;
 
@@ -552,7 +553,6 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 
 		ShuffleDeck = new AnimatedSprite(0,0, this.mShuffleTextureRegion);
 		ShuffleDeck.setScale(1.5f,1.2f);
-		float deckCenterY = 240 - (mDeckTextureRegion.getHeight()/2); 
 		ShuffleDeck.setPosition(25,deckPosY-50);
 
 		mMainScene.getLastChild().attachChild(deckPanel);
@@ -594,16 +594,16 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 						ShuffleDeck.animate(50,1);
 						mMainScene.getLastChild().attachChild(ShuffleDeck);
 
-						if(cpuIsDealer) {
+						if(playerIsDealer) {
 							float dealerPosY = 240 - mDeckTextureRegion.getHeight();
 							dealer.setPosition(dealerPosX,dealerPosY);
-							cpuIsDealer = false;
+							playerIsDealer = false;
 							turnGame = TurnGame.SinglePlayer;
 						}
 						else {
 							float dealerPosY = mDeckTextureRegion.getHeight() / 2 + 15 + 240;
 							dealer.setPosition(dealerPosX, dealerPosY);
-							cpuIsDealer = true;
+							playerIsDealer = true;
 							turnGame = TurnGame.MachinePlayer;
 						}
 					}
@@ -885,7 +885,7 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 
 		/* Show up a back button */
 
-		final SpriteMenuItem quitMenuItem = new SpriteMenuItem(MENU_BACK, this.mMenuBackTextureRegion) {
+		final SpriteMenuItem backMenuItem = new SpriteMenuItem(MENU_BACK, this.mMenuBackTextureRegion) {
 			@Override
 			public void onSelected() {
 				this.setScale(1.3f);
@@ -897,12 +897,12 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 			}
 
 		};
-		quitMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		this.mMenuScene.addMenuItem(quitMenuItem);
+		backMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		this.mMenuScene.addMenuItem(backMenuItem);
 
 		/* Show up a quit button */
 
-		final SpriteMenuItem backMenuItem = new SpriteMenuItem(MENU_QUIT, this.mMenuQuitTextureRegion) {
+		final SpriteMenuItem quitMenuItem = new SpriteMenuItem(MENU_QUIT, this.mMenuQuitTextureRegion) {
 			@Override
 			public void onSelected() {
 				this.setScale(1.3f);
@@ -915,8 +915,8 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 
 		};
 
-		backMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		this.mMenuScene.addMenuItem(backMenuItem);
+		quitMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		this.mMenuScene.addMenuItem(quitMenuItem);
 		this.mMenuScene.buildAnimations();
 		this.mMenuScene.setBackgroundEnabled(false);
 
@@ -1241,7 +1241,7 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 
 		if(sum == 15) {
 
-			if(!cpuIsDealer) {
+			if(!playerIsDealer) {
 				cpu.RefreshStatsRaltatoHandDealer(cardsTable);
 				for(Card card : cardsTable) {
 					cpuDeck.add(card);
@@ -1469,12 +1469,12 @@ public class RaltatoGame extends LayoutGameActivity implements MenuScene.IOnMenu
 	
 	private void showAds() {
 		mobfoxView.resume();
-		mobfoxView.setVisibility(0);
+		mobfoxView.setVisibility(View.VISIBLE);
 	}
 	
 	private void unshowAds() {
 		mobfoxView.pause();
-		mobfoxView.setVisibility(4);
+		mobfoxView.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
