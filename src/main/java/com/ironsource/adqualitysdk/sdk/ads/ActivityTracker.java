@@ -27,7 +27,7 @@ import java.util.WeakHashMap;
 public abstract class ActivityTracker {
     private static ActivityTracker instance;
     // Set while the last stopped activity was only changing its configuration.
-    boolean started = false;
+    boolean changingConfigurations = false;
     private Set<ActivityListener> listeners = new HashSet();
 
     public ActivityTracker() {
@@ -61,7 +61,7 @@ public abstract class ActivityTracker {
 
     static final class LifecycleActivityTracker extends ActivityTracker implements Application.ActivityLifecycleCallbacks {
         private static long key = -5047899076717812475L;
-        private Map<Activity,Boolean> resumedActivities = new WeakHashMap();
+        private Map<Activity,Boolean> startedActivities = new WeakHashMap();
         private WeakReference<Application> application;
         private WeakReference<Activity> currentActivity;
 
@@ -69,7 +69,7 @@ public abstract class ActivityTracker {
         }
 
         public final Activity getCurrentActivity() {
-            return this.currentActivity != null ? (Activity)this.currentActivity.get() : null;
+            return this.currentActivity != null ? this.currentActivity.get() : null;
         }
 
         public final void init(Application application, Activity activity) {
@@ -79,7 +79,7 @@ public abstract class ActivityTracker {
                     if (activity != null) {
                         this.trackActivity(activity);
                         synchronized (this) {
-                            this.resumedActivities.put(activity, Boolean.valueOf(true));
+                            this.startedActivities.put(activity, Boolean.valueOf(true));
                         }
                     }
 
@@ -89,7 +89,7 @@ public abstract class ActivityTracker {
         }
 
         public final synchronized boolean isInForeground() {
-            return this.resumedActivities.size() > 0;
+            return this.startedActivities.size() > 0;
         }
 
         private void notifyBackground(Activity activity) {
@@ -190,7 +190,7 @@ public abstract class ActivityTracker {
                 }
 
                 synchronized (this) {
-                    this.resumedActivities.put(activity, Boolean.TRUE);
+                    this.startedActivities.put(activity, Boolean.TRUE);
                 }
 
                 Iterator iterator = this.copyListeners().iterator();
@@ -202,7 +202,7 @@ public abstract class ActivityTracker {
 
                 if(!activity.getLocalClassName().equals(decodeString("", -TextUtils.indexOf("", '0', 0)).intern())) {
                     synchronized(this) {
-                        if(this.resumedActivities.size() == 1 && !this.started) {
+                        if(this.startedActivities.size() == 1 && !this.changingConfigurations) {
                             this.notifyForeground(activity);
                         }
                     }
@@ -222,16 +222,16 @@ public abstract class ActivityTracker {
                     listener.onActivityStopped(activity);
                 }
 
-                this.started = activity.isChangingConfigurations();
+                this.changingConfigurations = activity.isChangingConfigurations();
                 int remaining = -1;
                 synchronized(this) {
-                    if(this.resumedActivities.containsKey(activity) && !activity.getLocalClassName().equals(decodeString("", 1 - KeyEvent.getDeadChar(0, 0)).intern())) {
-                        this.resumedActivities.remove(activity);
-                        remaining = this.resumedActivities.size();
+                    if(this.startedActivities.containsKey(activity) && !activity.getLocalClassName().equals(decodeString("", 1 - KeyEvent.getDeadChar(0, 0)).intern())) {
+                        this.startedActivities.remove(activity);
+                        remaining = this.startedActivities.size();
                     }
                 }
 
-                if(remaining >= 0 && remaining == 0 && !this.started) {
+                if(remaining >= 0 && remaining == 0 && !this.changingConfigurations) {
                     this.notifyBackground(activity);
                 }
 
@@ -309,7 +309,7 @@ public abstract class ActivityTracker {
                     }
 
                     info = (ActivityManager.RunningAppProcessInfo)iterator.next();
-                } while(info.importance != 100 || !info.processName.equals(packageName));
+                } while(info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND || !info.processName.equals(packageName));
 
                 return true;
             }

@@ -42,11 +42,11 @@ public final class AdInstance {
         int next = flowCheck + 43;
         int check = flowCounter = next % 128;
         int parity = next % 2;
-        JSONObject jSONObject = this.data;
+        JSONObject data = this.data;
         int after = check + 81;
         flowCheck = after % 128;
         int afterParity = after % 2;
-        return jSONObject;
+        return data;
     }
 
     public final String getId() {

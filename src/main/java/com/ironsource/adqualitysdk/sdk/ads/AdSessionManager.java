@@ -81,11 +81,11 @@ public final class AdSessionManager {
         int next = flowCounter + 85;
         int check = flowCheck = next % 128;
         int parity = next % 2;
-        AdManager adManager2 = this.adManager;
+        AdManager manager = this.adManager;
         int after = check + 59;
         flowCounter = after % 128;
         if ((after % 2 == 0 ? 1 : 0) != 1) {
-            return adManager2;
+            return manager;
         }
         try {
             throw null;

@@ -11,8 +11,8 @@ public final class AndCondition extends BinaryOperation {
 	}
 
 	@Override
-	public final EvalResult evaluateStep(EvalContext context, ExecutionScope errorHandler) {
-		return new EvalResult(getLeft().resolve(context, errorHandler).isTrue() && getRight().resolve(context, errorHandler).isTrue());
+	public final EvalResult evaluateStep(EvalContext context, ExecutionScope scope) {
+		return new EvalResult(getLeft().resolve(context, scope).isTrue() && getRight().resolve(context, scope).isTrue());
 	}
 	@Override
 	public final String getSymbol() {

@@ -27,8 +27,8 @@ public class AsyncStorage {
         return handler;
     }
 
-    public AsyncStorage(Context context, String pref_file, String key) {
-        this.storage = new PreferenceManager(context, pref_file, key);
+    public AsyncStorage(Context context, String prefFile, String key) {
+        this.storage = new PreferenceManager(context, prefFile, key);
     }
 
     public int getInt(String key) {
@@ -43,9 +43,9 @@ public class AsyncStorage {
         throw null;
     }
 
-    public HashMap<String, String> getMap(String str, int i) {
+    public HashMap<String, String> getMap(String name, int mode) {
         recycleIndex = (cursor + 73) % 128;
-        HashMap<String, String> map = storage.getEntries(str, i);
+        HashMap<String, String> map = storage.getEntries(name, mode);
         recycleIndex = (cursor + 125) % 128;
         if (recycleIndex % 2 == 0) {
             return map;
@@ -80,14 +80,14 @@ public class AsyncStorage {
         recycleIndex = (cursor + 55) % 128;
     }
 
-    public void remove(String str) {
+    public void remove(String key) {
         cursor = (recycleIndex + 49) % 128;
         if (cursor % 2 != 0) {
-            storage.remove(str);
+            storage.remove(key);
             cursor = (recycleIndex + 75) % 128;
             return;
         }
-        storage.remove(str);
+        storage.remove(key);
         throw null;
     }
 
@@ -102,10 +102,10 @@ public class AsyncStorage {
         }
     }
 
-    public void putInBackground(String str, String str2) {
+    public void putInBackground(String key, String value) {
         recycleIndex = (cursor + 107) % 128;
         boolean odd = recycleIndex % 2 != 0;
-        putAsync(str, str2, null);
+        putAsync(key, value, null);
         if (!odd) {
             return;
         }
@@ -114,11 +114,11 @@ public class AsyncStorage {
         throw null;
     }
 
-    public void putAsync(final String str, final String str2, final CompletionCallback completionCallback) {
+    public void putAsync(final String key, final String value, final CompletionCallback completionCallback) {
         getHandler().post(new BaseTask() {
             @Override
             public void perform() {
-                put(str, str2);
+                put(key, value);
                 cursor = (recycleIndex + 51) % 128;
                 notifyCallback(completionCallback);
                 recycleIndex = (cursor + 7) % 128;
@@ -127,24 +127,24 @@ public class AsyncStorage {
         recycleIndex = (cursor + 101) % 128;
     }
 
-    public void storeWithTimestamp(String str, String str2) {
+    public void storeWithTimestamp(String key, String value) {
         cursor = (recycleIndex + 67) % 128;
         if (cursor % 2 != 0) {
-            put(str, str2);
-            put(timestampKey(str), Long.toString(Clock.now()));
+            put(key, value);
+            put(timestampKey(key), Long.toString(Clock.now()));
         } else {
-            put(str, str2);
-            put(timestampKey(str), Long.toString(Clock.now()));
+            put(key, value);
+            put(timestampKey(key), Long.toString(Clock.now()));
             int ignored = 94 / 0;
         }
         cursor = (recycleIndex + 109) % 128;
     }
 
-    public void putWithTimestampAsync(final String str, final String str2, final CompletionCallback completionCallback) {
+    public void putWithTimestampAsync(final String key, final String value, final CompletionCallback completionCallback) {
         getHandler().post(new BaseTask() {
             @Override
             public void perform() {
-                storeWithTimestamp(str, str2);
+                storeWithTimestamp(key, value);
                 cursor = (recycleIndex + 51) % 128;
                 notifyCallback(completionCallback);
                 recycleIndex = (cursor + 7) % 128;

@@ -14,10 +14,10 @@ public final class BinaryComponent extends Expression {
     private NamedReference left;
     private Expression right;
 
-    public BinaryComponent(NamedReference namedReference, Expression expression, Cursor cursor) {
+    public BinaryComponent(NamedReference left, Expression right, Cursor cursor) {
         super(cursor);
-        this.left = namedReference;
-        this.right = expression;
+        this.left = left;
+        this.right = right;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BinaryComponent extends Expression {
 
     @Override
     public final String toString() {
-        String stringBuilder = new StringBuilder().append(this.left).append(
+        String text = new StringBuilder().append(this.left).append(
 				decryptString(
 				"",
 				3 - TextUtils.indexOf("", "", 0, 0), false,
@@ -52,7 +52,7 @@ public final class BinaryComponent extends Expression {
         int step = obfuscationParity + 21;
         obfuscationCounter = step % 128;
         int parity = step % 2;
-        return stringBuilder;
+        return text;
     }
 
     @Override
@@ -85,20 +85,20 @@ public final class BinaryComponent extends Expression {
             obfuscationCounter = base % 128;
             int parity = base % 2;
             if (getClass() == obj.getClass()) {
-                BinaryComponent binaryComponent = (BinaryComponent) obj;
+                BinaryComponent other = (BinaryComponent) obj;
                 NamedReference namedReference = this.left;
                 if (namedReference != null) {
                     int innerStep = obfuscationCounter + 107;
                     obfuscationParity = innerStep % 128;
                     int innerParity = innerStep % 2;
-                    if (!namedReference.equals(binaryComponent.left)) {
+                    if (!namedReference.equals(other.left)) {
                         return false;
                     }
-                } else if (binaryComponent.left != null) {
+                } else if (other.left != null) {
                     return false;
                 }
                 Expression expression = this.right;
-                Expression otherExpression = binaryComponent.right;
+                Expression otherExpression = other.right;
                 if (expression != null) {
                     return expression.equals(otherExpression);
                 }

@@ -17,9 +17,9 @@ public final class BlockStatement extends BaseHandler2 {
     private static char key1 = '\ub187';
     private BaseHandler2[] statements;
 
-    public BlockStatement(List<BaseHandler2> list) {
-        statements = new BaseHandler2[list.size()];
-        list.toArray(statements);
+    public BlockStatement(List<BaseHandler2> statementList) {
+        statements = new BaseHandler2[statementList.size()];
+        statementList.toArray(statements);
     }
 
     @Override

@@ -77,14 +77,14 @@ public class ClassRegistry extends BaseConfig {
             }
         }
 
-        private Builder setCount(int i) {
+        private Builder setCount(int count) {
             int i1 = flowState + 43;
             flowSeed = i1 % 128;
             if ((i1 % 2 != 0 ? 1 : 0) != 1) {
-                this.config.count = i;
+                this.config.count = count;
                 return this;
             }
-            this.config.count = i;
+            this.config.count = count;
             try {
                 ((Builder) null).superHashCode();
                 throw null;
@@ -93,44 +93,44 @@ public class ClassRegistry extends BaseConfig {
             }
         }
 
-        private Builder setEnabled(boolean z) {
+        private Builder setEnabled(boolean enabled) {
             int i = flowSeed + 95;
             flowState = i % 128;
             if ((i % 2 == 0 ? 66 : 29) != 29) {
-                this.config.enabled = z;
+                this.config.enabled = enabled;
                 try {
                     int i1 = 45 / 0;
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                this.config.enabled = z;
+                this.config.enabled = enabled;
             }
             return this;
         }
 
-        public final Builder addFlags(int i) {
+        public final Builder addFlags(int flags) {
             int i1 = flowSeed + 49;
             flowState = i1 % 128;
             BaseConfig baseConfig;
-            int i2;
+            int newFlags;
             if ((i1 % 2 == 0 ? 99 : 57) != 99) {
                 baseConfig = this.config;
-                i2 = i | baseConfig.flags;
+                newFlags = flags | baseConfig.flags;
             } else {
                 baseConfig = this.config;
-                i2 = i ^ baseConfig.flags;
+                newFlags = flags ^ baseConfig.flags;
             }
-            baseConfig.flags = i2;
+            baseConfig.flags = newFlags;
             return this;
         }
 
-        public final Builder addMask(int i) {
+        public final Builder addMask(int mask) {
             int i1 = flowSeed + 85;
             flowState = i1 % 128;
             int i2 = i1 % 2;
             BaseConfig baseConfig = this.config;
-            baseConfig.mask = i | baseConfig.mask;
+            baseConfig.mask = mask | baseConfig.mask;
             int i3 = flowState + 25;
             flowSeed = i3 % 128;
             if ((i3 % 2 != 0 ? 29 : 7) != 7) {
@@ -144,12 +144,12 @@ public class ClassRegistry extends BaseConfig {
             return this;
         }
 
-        private Builder configure(boolean z, int i) {
+        private Builder configure(boolean ready, int limit) {
             int i1 = flowState + 123;
             flowSeed = i1 % 128;
             int i2 = i1 % 2;
-            this.config.ready = z;
-            this.config.limit = i;
+            this.config.ready = ready;
+            this.config.limit = limit;
             int i3 = flowSeed + 1;
             flowState = i3 % 128;
             if ((i3 % 2 != 0 ? 0 : 1) == 0) {

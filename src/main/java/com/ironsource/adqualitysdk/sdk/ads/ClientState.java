@@ -36,12 +36,12 @@ public final class ClientState {
         return value;
     }
 
-    public final void setPrimary(String str) {
+    public final void setPrimary(String primary) {
         int i = flowSeed;
         int i1 = i + 99;
         flowState = i1 % 128;
         int i2 = i1 % 2 == 0 ? 0 : 1;
-        this.primary = str;
+        this.primary = primary;
         if (i2 != 0) {
             i += 107;
             flowState = i % 128;
@@ -57,21 +57,21 @@ public final class ClientState {
         int i1 = i + 101;
         flowSeed = i1 % 128;
         if ((i1 % 2 != 0 ? 1 : 0) != 1) {
-            String s = this.label;
+            String value = this.label;
             i += 81;
             flowSeed = i % 128;
             int i2 = i % 2;
-            return s;
+            return value;
         }
         throw null;
     }
 
-    public final synchronized void setLabel(String str) {
+    public final synchronized void setLabel(String label) {
         int i = flowSeed;
         int i1 = i + 91;
         flowState = i1 % 128;
         int i2 = i1 % 2;
-        this.label = str;
+        this.label = label;
         int i3 = i + 31;
         flowState = i3 % 128;
         int i4 = i3 % 2;
@@ -80,21 +80,21 @@ public final class ClientState {
     public final boolean isEnabled() {
         int i = flowSeed + 43;
         flowState = i % 128;
-        boolean z;
+        boolean value;
         if ((i % 2 == 0 ? 0 : 1) != 1) {
-            z = this.enabled;
+            value = this.enabled;
             int i1 = 84 / 0;
         } else {
-            z = this.enabled;
+            value = this.enabled;
         }
-        return z;
+        return value;
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         int i = flowState + 91;
         flowSeed = i % 128;
         int i1 = i % 2 != 0 ? 1 : 0;
-        this.enabled = z;
+        this.enabled = enabled;
         if (i1 == 0) {
             return;
         }
@@ -107,21 +107,21 @@ public final class ClientState {
         int i1 = i + 29;
         flowState = i1 % 128;
         int i2 = i1 % 2;
-        String str = this.secondary;
+        String value = this.secondary;
         int i3 = i + 57;
         flowState = i3 % 128;
         if ((i3 % 2 == 0 ? 1 : 0) != 1) {
-            return str;
+            return value;
         }
         throw null;
     }
 
-    public final void setSecondary(String str) {
+    public final void setSecondary(String secondary) {
         int i = flowSeed;
         int i1 = i + 83;
         flowState = i1 % 128;
         int i2 = i1 % 2 == 0 ? 89 : 83;
-        this.secondary = str;
+        this.secondary = secondary;
         if (i2 != 89) {
             i += 125;
             flowState = i % 128;
@@ -135,26 +135,26 @@ public final class ClientState {
         int i = flowState + 1;
         int i1 = i % 128;
         flowSeed = i1;
-        boolean z;
+        boolean value;
         if ((i % 2 != 0 ? 15 : 5) != 15) {
-            z = this.ready;
+            value = this.ready;
         } else {
-            z = this.ready;
+            value = this.ready;
             int i2 = 62 / 0;
         }
         i1 += 117;
         flowState = i1 % 128;
         if ((i1 % 2 == 0 ? 57 : 79) == 79) {
-            return z;
+            return value;
         }
         throw null;
     }
 
-    public final void setReady(boolean z) {
+    public final void setReady(boolean ready) {
         int i = flowSeed + 5;
         flowState = i % 128;
         int i1 = i % 2 == 0 ? 1 : 0;
-        this.ready = z;
+        this.ready = ready;
         if (i1 != 1) {
             return;
         }
@@ -167,22 +167,22 @@ public final class ClientState {
         int i1 = i % 128;
         flowSeed = i1;
         if ((i % 2 != 0 ? 45 : 97) != 45) {
-            ISAdQualityDeviceIdType iSAdQualityDeviceIdType = this.deviceIdType;
+            ISAdQualityDeviceIdType value = this.deviceIdType;
             i1 += 31;
             flowState = i1 % 128;
             int i2 = i1 % 2;
-            return iSAdQualityDeviceIdType;
+            return value;
         }
         ((ClientState) null).superHashCode();
         throw null;
     }
 
-    public final void setDeviceIdType(ISAdQualityDeviceIdType iSAdQualityDeviceIdType) {
+    public final void setDeviceIdType(ISAdQualityDeviceIdType deviceIdType) {
         int i = flowSeed + 15;
         int i1 = i % 128;
         flowState = i1;
         int i2 = i % 2 == 0 ? 0 : 1;
-        this.deviceIdType = iSAdQualityDeviceIdType;
+        this.deviceIdType = deviceIdType;
         if (i2 == 1) {
             i1 += 7;
             flowSeed = i1 % 128;
@@ -233,11 +233,11 @@ public final class ClientState {
         int i1 = i + 55;
         flowState = i1 % 128;
         int i2 = i1 % 2;
-        boolean z = this.loaded;
+        boolean value = this.loaded;
         int i3 = i + 69;
         flowState = i3 % 128;
         int i4 = i3 % 2;
-        return z;
+        return value;
     }
 
     public final void markLoaded() {

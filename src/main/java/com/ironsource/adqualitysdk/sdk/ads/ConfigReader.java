@@ -77,14 +77,14 @@ public final class ConfigReader extends BaseReader {
         int i = flowState + 125;
         flowSeed = i % 128;
         int i1 = i % 2;
-        boolean optBoolean = config().optBoolean(decodeLabel("", TextUtils.indexOf("", '0', 0) + 1).intern(), true);
+        boolean featureOn = config().optBoolean(decodeLabel("", TextUtils.indexOf("", '0', 0) + 1).intern(), true);
         int i2 = flowSeed + 101;
         flowState = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) != 0) {
-            return optBoolean;
+            return featureOn;
         }
         int i3 = 97 / 0;
-        return optBoolean;
+        return featureOn;
     }
 
     @Override
@@ -100,11 +100,11 @@ public final class ConfigReader extends BaseReader {
             object = config();
             i1 = -1 / (byte) KeyEvent.getModifierMetaStateMask();
         }
-        boolean optBoolean = object.optBoolean(decodeLabel("", i1).intern(), true);
+        boolean hidden = object.optBoolean(decodeLabel("", i1).intern(), true);
         int i2 = flowSeed + 29;
         flowState = i2 % 128;
         int i3 = i2 % 2;
-        return optBoolean;
+        return hidden;
     }
 
     // XOR-decodes a string; the first four chars of the expanded buffer act as the key.

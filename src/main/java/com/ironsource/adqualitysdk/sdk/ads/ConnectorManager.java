@@ -175,14 +175,14 @@ public final class ConnectorManager {
 
     public final JSONObject getStringResultsJson() {
         JSONObject json = new JSONObject();
-        JSONObject json2 = new JSONObject();
+        JSONObject results = new JSONObject();
         try {
             Iterator<String> it = new HashSet<>(getStringResults().keySet()).iterator();
             while (it.hasNext()) {
-                String next = it.next();
-                json2.put(next, getStringResults().get(next));
+                String key = it.next();
+                results.put(key, getStringResults().get(key));
             }
-            json.put(decodeText("", 3 - TextUtils.indexOf("", '0', 0)).intern(), json2);
+            json.put(decodeText("", 3 - TextUtils.indexOf("", '0', 0)).intern(), results);
         } catch (JSONException e) {
             Logger.error(decodeIntArray(new int[]{}, Color.rgb(0, 0, 0) + 16777232).intern(),
                     decodeIntArray(new int[]{}, View.MeasureSpec.getMode(0) + 29).intern(), e);
@@ -256,15 +256,15 @@ public final class ConnectorManager {
     final void loadMap(final Context context, final Map<String, List<AdUnit>> adUnits, final Runnable runnable) {
         while (true) {
             if (adUnits != null && adUnits.size() > 0) {
-                final String intern = adUnits.keySet().iterator().next();
-                final List<AdUnit> list = adUnits.remove(intern);
+                final String key = adUnits.keySet().iterator().next();
+                final List<AdUnit> list = adUnits.remove(key);
                 final String firstAdUnitName = getFirstAdUnitName(list);
                 if (firstAdUnitName != null) {
                     this.reporter.track(firstAdUnitName);
                     TaskRunner.postAsync(new BaseTask() {
                         @Override
                         public void execute() {
-                            loadAdUnitsAsync(context, intern, firstAdUnitName, list, new BaseTask() {
+                            loadAdUnitsAsync(context, key, firstAdUnitName, list, new BaseTask() {
                                 @Override
                                 public void execute() {
                                     if (isConfigReady()) {
@@ -291,8 +291,8 @@ public final class ConnectorManager {
         }
     }
 
-    private void recordLoadResult(String key, JSONObject json) {
-        this.reporter.updateStatus(key, ConnectorStatus.Stage.FINISHED);
+    private void recordLoadResult(String connectorName, JSONObject json) {
+        this.reporter.updateStatus(connectorName, ConnectorStatus.Stage.FINISHED);
         if (json != null) {
             try {
                 json.put(decodeIntArray(new int[]{-904381802, 716348216}, 3 - View.combineMeasuredStates(0, 0)).intern(), true);
@@ -302,17 +302,17 @@ public final class ConnectorManager {
     }
 
     private static String getFirstAdUnitName(List<AdUnit> list) {
-        String str = null;
+        String name = null;
         if (list != null) {
-            str = null;
+            name = null;
             if (!list.isEmpty()) {
-                str = null;
+                name = null;
                 if (list.get(0) != null) {
-                    str = list.get(0).getName();
+                    name = list.get(0).getName();
                 }
             }
         }
-        return str;
+        return name;
     }
 
     final void loadAdUnitsAsync(final Context context, final String key, final String name, final List<AdUnit> adUnits, final BaseTask nextTask) {
@@ -325,12 +325,12 @@ public final class ConnectorManager {
                 Logger.debug(decodeBlock(new int[]{}, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 16).intern(), new StringBuilder().append(decodeBlock(new int[]{}, (android.os.Process.myPid() >> 22) + 23).intern()).append(name).toString());
                 try {
                     self.loadAdUnits(context, key, name, adUnits, nextTask);
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     if (self.reporter != null) {
                         self.reporter.reportFailure(name, ConnectorStatus.Failure.EXCEPTION);
                     }
-                    self.getStringResults().put(key, ErrorLogger.describe(th).toString());
-                    ErrorLogger.report(decodeBlock(new int[]{}, 16 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), new StringBuilder().append(decodeBlock(new int[]{}, 25 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()).append(name).toString(), th, true, true, true);
+                    self.getStringResults().put(key, ErrorLogger.describe(error).toString());
+                    ErrorLogger.report(decodeBlock(new int[]{}, 16 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), new StringBuilder().append(decodeBlock(new int[]{}, 25 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()).append(name).toString(), error, true, true, true);
                 }
             }
 
@@ -414,22 +414,22 @@ public final class ConnectorManager {
         final String config = this.loader.load(format, new AdLoadCallback() {
             @Override
             public void onLoaded(String configJsonString) {
-                Connector createConnector = createConnector(context, configJsonString, storeBridge);
-                requestAdUnit(context, key, name, adUnit, createConnector, false, storeBridge, callback);
+                Connector connector = createConnector(context, configJsonString, storeBridge);
+                requestAdUnit(context, key, name, adUnit, connector, false, storeBridge, callback);
             }
         });
         TaskRunner.submitDelayed(new BaseTask() {
             @Override
             public void execute() {
-                Connector createConnector = createConnector(context, config, storeBridge);
-                requestAdUnit(context, key, name, adUnit, createConnector, true, storeBridge, callback);
+                Connector connector = createConnector(context, config, storeBridge);
+                requestAdUnit(context, key, name, adUnit, connector, true, storeBridge, callback);
             }
         }, getRetryDelay(format));
     }
 
-    final Connector createConnector(Context context, String str, AdBridgeBase adBridgeBase) {
-        if (str != null) {
-            return new Connector(context, new ConnectorUrl(str, this.settings), this.dispatcher, this.store, adBridgeBase);
+    final Connector createConnector(Context context, String configJson, AdBridgeBase bridge) {
+        if (configJson != null) {
+            return new Connector(context, new ConnectorUrl(configJson, this.settings), this.dispatcher, this.store, bridge);
         }
         return null;
     }
@@ -448,24 +448,24 @@ public final class ConnectorManager {
         });
     }
 
-    private static JSONObject buildConnectorJson(Connector cp1) {
-        JSONObject buildKeyJson = null;
+    private static JSONObject buildConnectorJson(Connector connector) {
+        JSONObject json = null;
         try {
-            buildKeyJson = buildKeyJson(cp1.getIdentifier());
-            buildKeyJson.put(JsonKeys.DETAILS, cp1.getDetails());
-            return buildKeyJson;
+            json = buildKeyJson(connector.getIdentifier());
+            json.put(JsonKeys.DETAILS, connector.getDetails());
+            return json;
         } catch (JSONException e) {
             Logger.error(decodeIntArray(new int[]{}, MotionEvent.axisFromString("") + 17).intern(),
                     decodeIntArray(new int[]{}, 36 - TextUtils.indexOf("", '0', 0, 0)).intern(), e);
-            return buildKeyJson;
+            return json;
         }
     }
 
-    private static boolean isVersionInRange(Connector cp1, String prefs) {
+    private static boolean isVersionInRange(Connector connector, String version) {
         boolean inRange = false;
-        if (!decodeIntArray(new int[]{}, (android.os.Process.myTid() >> 22) + 7).intern().equals(prefs)) {
-            if (!TextUtils.isEmpty(prefs) && CodeCheck.compareVersions(prefs, cp1.getMinVersion()) >= 0
-                    && CodeCheck.compareVersions(prefs, cp1.getMaxVersion()) <= 0) {
+        if (!decodeIntArray(new int[]{}, (android.os.Process.myTid() >> 22) + 7).intern().equals(version)) {
+            if (!TextUtils.isEmpty(version) && CodeCheck.compareVersions(version, connector.getMinVersion()) >= 0
+                    && CodeCheck.compareVersions(version, connector.getMaxVersion()) <= 0) {
                 inRange = true;
             }
         } else {
@@ -474,36 +474,36 @@ public final class ConnectorManager {
         return inRange;
     }
 
-    private static boolean isSdkVersionSupported(Connector cp1) {
-        String requiredVersion = cp1.getRequiredSdkVersion();
+    private static boolean isSdkVersionSupported(Connector connector) {
+        String requiredVersion = connector.getRequiredSdkVersion();
         if (requiredVersion != null && CodeCheck.compareVersions(IronSourceAdQuality.getSDKVersion(), requiredVersion) < 0) {
             return false;
         }
         return true;
     }
 
-    private boolean canHandle(String str) {
-        return this.handlers.containsKey(str) && this.handlers.get(str).supports(this.sdkKey);
+    private boolean canHandle(String connectorName) {
+        return this.handlers.containsKey(connectorName) && this.handlers.get(connectorName).supports(this.sdkKey);
     }
 
     final void removeHandledConnectors() {
-        ArrayList<Connector> arrayList = new ArrayList<>();
+        ArrayList<Connector> handled = new ArrayList<>();
         for (Connector next : copyConnectors()) {
             if (canHandle(next.getName())) {
-                arrayList.add(next);
+                handled.add(next);
             }
         }
-        for (final Connector next2 : arrayList) {
-            Logger.info(decodeIntArray(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 16).intern(), new StringBuilder().append(decodeIntArray(new int[]{}, 10 - Color.red(0)).intern()).append(next2.getDescription()).append(decodeText("", Color.argb(0, 0, 0, 0) + 10).intern()).toString());
-            String name = next2.getName();
+        for (final Connector connector : handled) {
+            Logger.info(decodeIntArray(new int[]{}, (KeyEvent.getMaxKeyCode() >> 16) + 16).intern(), new StringBuilder().append(decodeIntArray(new int[]{}, 10 - Color.red(0)).intern()).append(connector.getDescription()).append(decodeText("", Color.argb(0, 0, 0, 0) + 10).intern()).toString());
+            String name = connector.getName();
             recordLoadResult(name, getJsonResults().get(name));
             TaskRunner.submit(new BaseTask() {
                 @Override
                 public void execute() {
-                    next2.destroy();
+                    connector.destroy();
                 }
             });
-            getConnectors().remove(next2);
+            getConnectors().remove(connector);
         }
     }
 
@@ -543,28 +543,28 @@ public final class ConnectorManager {
         }
     }
 
-    private static JSONObject buildKeyJson(String connectorName) {
+    private static JSONObject buildKeyJson(String identifier) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(JsonKeys.IDENTIFIER, connectorName);
+            jsonObject.put(JsonKeys.IDENTIFIER, identifier);
         } catch (JSONException e) {
-            String intern = decodeIntArray(new int[]{}, TextUtils.lastIndexOf("", '0', 0, 0) + 17).intern();
+            String tag = decodeIntArray(new int[]{}, TextUtils.lastIndexOf("", '0', 0, 0) + 17).intern();
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            Logger.error(intern, decodeIntArray(new int[]{}, 38 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), e);
+            Logger.error(tag, decodeIntArray(new int[]{}, 38 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), e);
         }
         return jsonObject;
     }
 
     private static JSONObject buildConfigJson(Map<String, JSONObject> resultMap) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject json = new JSONObject();
+        JSONObject results = new JSONObject();
         Iterator<String> it = new HashSet<>(resultMap.keySet()).iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            jSONObject2.put(str.toLowerCase(), resultMap.get(str));
+            String name = it.next();
+            results.put(name.toLowerCase(), resultMap.get(name));
         }
-        jSONObject.put(decodeIntArray(new int[]{}, (ViewConfiguration.getTapTimeout() >> 16) + 4).intern(), jSONObject2);
-        return jSONObject;
+        json.put(decodeIntArray(new int[]{}, (ViewConfiguration.getTapTimeout() >> 16) + 4).intern(), results);
+        return json;
     }
 
     public final void sendEvent(String event) {

@@ -11,8 +11,8 @@ import java.util.UUID;
 public final class DeviceIdHelper {
     private static char[] encodedChars = {};
 
-    public static void dispatch(String key, String ids) {
-        Logger.dispatch(key, ids);
+    public static void dispatch(String key, String value) {
+        Logger.dispatch(key, value);
     }
 
     private static void dispatchSilently(String key, String value) {
@@ -29,8 +29,7 @@ public final class DeviceIdHelper {
     }
 
     private static String getOrCreateUuid(Context context) {
-        int[] prefsNameSpec = {};
-        SharedPreferences preferences = context.getSharedPreferences(decodeChars(prefsNameSpec, "", true).intern(), 0);
+        SharedPreferences preferences = context.getSharedPreferences(decodeChars(new int[]{}, "", true).intern(), Context.MODE_PRIVATE);
         String uuid = preferences.getString(decodeChars(new int[]{}, "", false).intern(), null);
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();

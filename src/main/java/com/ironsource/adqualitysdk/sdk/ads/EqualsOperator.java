@@ -8,13 +8,13 @@ public final class EqualsOperator extends EqualityOperator {
     private static int flowCounter = 1;
     private static int flowState;
 
-    public EqualsOperator(Expression expression, Expression expression2, Cursor cursor) {
-        super(expression, expression2, cursor);
+    public EqualsOperator(Expression left, Expression right, Cursor cursor) {
+        super(left, right, cursor);
     }
 
     @Override
-    final boolean matches(int i) {
-        if ((i != 0 ? 0 : 1) != 1) {
+    final boolean matches(int comparisonResult) {
+        if ((comparisonResult != 0 ? 0 : 1) != 1) {
             int i1 = flowCounter + 55;
             flowState = i1 % 128;
             return (i1 % 2 != 0 ? 1 : 0) == 0;
@@ -26,11 +26,11 @@ public final class EqualsOperator extends EqualityOperator {
     }
 
     @Override
-    final boolean isEqual(String str, String str2) {
+    final boolean isEqual(String left, String right) {
         int i = flowState + 19;
         flowCounter = i % 128;
         if (i % 2 != 0) {
-            if ((!str.equals(str2) ? 61 : 0) != 0) {
+            if ((!left.equals(right) ? 61 : 0) != 0) {
                 int i1 = flowState + 79;
                 flowCounter = i1 % 128;
                 if ((i1 % 2 == 0 ? 77 : 76) == 76) {
@@ -45,7 +45,7 @@ public final class EqualsOperator extends EqualityOperator {
             }
             return false;
         }
-        str.equals(str2);
+        left.equals(right);
         try {
             ((EqualsOperator) null).superHashCode();
             throw null;
@@ -55,9 +55,9 @@ public final class EqualsOperator extends EqualityOperator {
     }
 
     @Override
-    final boolean isDifferent(Object obj, Object obj2) {
+    final boolean isDifferent(Object left, Object right) {
         int i = 0;
-        if (obj != obj2) {
+        if (left != right) {
             int i1 = flowState;
             int i2 = i1 + 113;
             flowCounter = i2 % 128;

@@ -47,16 +47,15 @@ public class EventData extends BaseHandler implements Invocable {
 				throw th;
 			}
 		}
-		String str = this.sessionId;
-		return str;
+		return this.sessionId;
 	}
 
-	private void setLabel(String str) {
+	private void setLabel(String label) {
 
 		int i = sState + 29;
 		sTempIndex = i % 128;
 		int i2 = i % 2;
-		this.label = str;
+		this.label = label;
 		int i3 = sTempIndex + 91;
 		sState = i3 % 128;
 		if (i3 % 2 == 0){
@@ -81,15 +80,14 @@ public class EventData extends BaseHandler implements Invocable {
 				throw th;
 			}
 		}
-		String str = this.label;
-		return str;
+		return this.label;
 	}
 
-	public final void setScore(Double d) {
+	public final void setScore(Double score) {
 		int i = sTempIndex + 81;
 		sState = i % 128;
 		int i2 = i % 2;
-		this.score = d.doubleValue();
+		this.score = score.doubleValue();
 		try {
 			int i3 = sTempIndex + 99;
 			sState = i3 % 128;
@@ -111,7 +109,7 @@ public class EventData extends BaseHandler implements Invocable {
 		int i = sState + 87;
 		sTempIndex = i % 128;
 		int i2 = i % 2;
-		Double d = Double.valueOf(this.score);
+		Double score = Double.valueOf(this.score);
 		int i3 = sTempIndex + 117;
 		sState = i3 % 128;
 		if (i3 % 2 == 0){
@@ -123,14 +121,14 @@ public class EventData extends BaseHandler implements Invocable {
 				throw th;
 			}
 		}
-		return d;
+		return score;
 	}
 
-	private void setActive(boolean z) {
+	private void setActive(boolean active) {
 		int i = sTempIndex + 11;
 		sState = i % 128;
 		int i2 = i % 2;
-		this.active = z;
+		this.active = active;
 		int i3 = sTempIndex + 3;
 		sState = i3 % 128;
 		int i4 = i3 % 2;
@@ -156,11 +154,11 @@ public class EventData extends BaseHandler implements Invocable {
 		int i = sTempIndex + 59;
 		sState = i % 128;
 		int i2 = i % 2;
-		boolean z = this.verified;
+		boolean verified = this.verified;
 		int i3 = sState + 85;
 		sTempIndex = i3 % 128;
 		int i4 = i3 % 2;
-		return z;
+		return verified;
 	}
 
 	private boolean isActive() {
@@ -168,7 +166,7 @@ public class EventData extends BaseHandler implements Invocable {
 		int i = sTempIndex + 93;
 		sState = i % 128;
 		int i2 = i % 2;
-		boolean z = this.active;
+		boolean active = this.active;
 		int i3 = sTempIndex + 1;
 		sState = i3 % 128;
 		if (i3 % 2 == 0){
@@ -179,14 +177,14 @@ public class EventData extends BaseHandler implements Invocable {
 				throw th;
 			}
 		}
-		return z;
+		return active;
 	}
 
-	public final void setPlatform(String str) {
+	public final void setPlatform(String platform) {
 		int i = sState + 29;
 		sTempIndex = i % 128;
 		int i2 = i % 2;
-		this.platform = str;
+		this.platform = platform;
 		int i3 = sTempIndex + 69;
 		sState = i3 % 128;
 		int i4 = i3 % 2;
@@ -205,8 +203,7 @@ public class EventData extends BaseHandler implements Invocable {
 				throw th;
 			}
 		}
-		str = this.platform;
-		return str;
+		return this.platform;
 	}
 
 	private String buildDescription() {
@@ -233,37 +230,37 @@ public class EventData extends BaseHandler implements Invocable {
 	}
 
 	public final JSONObject toJson() {
-		JSONObject jSONObject = new JSONObject();
-		JSONObject jSONObject2 = new JSONObject();
+		JSONObject json = new JSONObject();
+		JSONObject eventData = new JSONObject();
 		// A failed put leaves the remaining fields of this group out.
 		try {
-			jSONObject2.put(JsonKeys.SESSION_ID, this.sessionId);
+			eventData.put(JsonKeys.SESSION_ID, this.sessionId);
 			if (score > -1.0){
 				int i = sState + 39;
 				sTempIndex = i % 128;
 				int i2 = i % 2;
-				jSONObject2.put(JsonKeys.SCORE, this.score);
+				eventData.put(JsonKeys.SCORE, this.score);
 			}
-			jSONObject2.put(JsonKeys.PLATFORM, this.platform);
+			eventData.put(JsonKeys.PLATFORM, this.platform);
 		} catch (JSONException unused) {
 		}
-		if (jSONObject2.length() > 0){
+		if (eventData.length() > 0){
 			int i3 = sTempIndex + 61;
 			sState = i3 % 128;
 			int i4 = i3 % 2;
 			try {
 				if (this.verified){
-					jSONObject2.put(JsonKeys.VERIFIED, true);
+					eventData.put(JsonKeys.VERIFIED, true);
 				}
-				jSONObject.put(JsonKeys.EVENT_DATA, jSONObject2);
+				json.put(JsonKeys.EVENT_DATA, eventData);
 			} catch (JSONException unused) {
-				return jSONObject;
+				return json;
 			}
 		}
 		int i5 = sTempIndex + 45;
 		sState = i5 % 128;
 		int i6 = i5 % 2;
-		return jSONObject;
+		return json;
 	}
 
 	@Override

@@ -124,7 +124,7 @@ public final class EventManager {
         this.started = !delayedStart;
         this.userId = userId;
 
-        setActive(true);
+        requestSend(true);
         registerCallbacks();
     }
 
@@ -145,7 +145,7 @@ public final class EventManager {
 
     private synchronized void pause(final boolean flushing) {
         paused = true;
-        setActive(true);
+        requestSend(true);
     }
 
     public synchronized void addListener(Listener listener) {
@@ -248,7 +248,7 @@ public final class EventManager {
                 h.removeCallbacksAndMessages(null);
             }
 
-            setActive(true);
+            requestSend(true);
         }
     }
 
@@ -344,7 +344,7 @@ public final class EventManager {
     }
 
     private void resume() {
-        setActive(false);
+        requestSend(false);
     }
 
     private void registerCallbacks() {
@@ -440,9 +440,9 @@ public final class EventManager {
         return paused;
     }
 
-    private synchronized void setActive(boolean active) {
-        if (active) {
-            cancelSchedule();
+    private synchronized void requestSend(boolean immediately) {
+        if (immediately) {
+            sendNow();
             return;
         }
 
@@ -451,7 +451,7 @@ public final class EventManager {
                 new AdProvider.ProviderCallback() {
                     @Override
                     public void onSessionCount(int sessionEventCount) {
-                        final int delay = manager.isSessionValid(sessionEventCount)
+                        final int delay = manager.isBatchFull(sessionEventCount)
                                 ? 0 : manager.getTimeout();
 
                         manager.scheduleSend(delay);
@@ -471,7 +471,7 @@ public final class EventManager {
         return 100;
     }
 
-    private void cancelSchedule() {
+    private void sendNow() {
         scheduleSend(0);
     }
 
@@ -554,8 +554,8 @@ public final class EventManager {
         }, delay);
     }
 
-    private boolean isSessionValid(int numEvents) {
-        return numEvents >= getConfig().getBatchSize();
+    private boolean isBatchFull(int eventCount) {
+        return eventCount >= getConfig().getBatchSize();
     }
 
     private synchronized void sendQueuedEvents() {
@@ -610,7 +610,7 @@ public final class EventManager {
                     @Override
                     public void onSuccess(SendResult result) {
                         manager.setSending(false);
-                        manager.setActive(false);
+                        manager.requestSend(false);
                     }
 
                     @Override

@@ -51,8 +51,8 @@ public final class FacebookAdBridge extends AdBridgeBase {
     private static int cipherKeyInt = 0;
     private static char cipherKeyChar = '\u136c';
 
-    public FacebookAdBridge(String string) {
-        super(string);
+    public FacebookAdBridge(String name) {
+        super(name);
     }
 
     // Maps an encoded class name to the Audience Network class it stands for.
@@ -604,8 +604,8 @@ public final class FacebookAdBridge extends AdBridgeBase {
         }
     }
 
-    private WeakHashMap<View, WeakReference<Object>> wrapViewMap(WeakHashMap<View, WeakReference<Object>> weakHashMap, InvokeContext invokeContext) {
-        ViewReferenceMap wrapped = new ViewReferenceMap(weakHashMap, invokeContext);
+    private WeakHashMap<View, WeakReference<Object>> wrapViewMap(WeakHashMap<View, WeakReference<Object>> views, InvokeContext invokeContext) {
+        ViewReferenceMap wrapped = new ViewReferenceMap(views, invokeContext);
         int next = branchSeed + 19;
         branchState = next % 128;
         if ((next % 2 != 0 ? 14 : 22) == 22) {
@@ -742,11 +742,11 @@ public final class FacebookAdBridge extends AdBridgeBase {
             }
         }
 
-        public ViewReferenceMap(WeakHashMap<View, WeakReference<Object>> weakHashMap, InvokeContext invokeContext) {
+        public ViewReferenceMap(WeakHashMap<View, WeakReference<Object>> views, InvokeContext invokeContext) {
             super();
             this.owner = FacebookAdBridge.this;
             this.callback = invokeContext;
-            putAll(weakHashMap);
+            putAll(views);
         }
 
         // Reports the view to the owning bridge before storing it.

@@ -247,8 +247,8 @@ public final class FiveAdAdapter extends AdBridgeBase {
 
     @Override
     final Map<String, ActionHandler> buildHandlers() {
-        Map<String, ActionHandler> hashMap = new HashMap<>();
-        hashMap.put(decryptString(ExpandableListView.getPackedPositionGroup(0L) + 182,
+        Map<String, ActionHandler> handlers = new HashMap<>();
+        handlers.put(decryptString(ExpandableListView.getPackedPositionGroup(0L) + 182,
                 (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), View.resolveSize(0, 0) + 20).intern(),
                 new ActionHandler() {
             @Override
@@ -256,20 +256,20 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 return FiveAdAdapter.getAppId((FiveAdConfig) list.get(0));
             }
         });
-        hashMap.put(decryptIntString(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 24).intern(),
+        handlers.put(decryptIntString(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 24).intern(),
                 new ActionHandler() {
             @Override
             public final Object invoke(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getSlotId((FiveAdInterface) list.get(0));
             }
         });
-        hashMap.put(decryptIntString(new int[]{}, View.resolveSize(0, 0) + 21).intern(), new ActionHandler() {
+        handlers.put(decryptIntString(new int[]{}, View.resolveSize(0, 0) + 21).intern(), new ActionHandler() {
             @Override
             public final Object invoke(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getFiveAdTag((FiveAdInterface) list.get(0));
             }
         });
-        hashMap.put(decryptIntString(new int[]{}, 30 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
+        handlers.put(decryptIntString(new int[]{}, 30 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                 new ActionHandler() {
             @Override
             public final Object invoke(List<Object> list, InvokeContext invokeContext) {
@@ -277,7 +277,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
             }
         });
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        hashMap.put(decryptString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 201,
+        handlers.put(decryptString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 201,
                 (char) (View.getDefaultSize(0, 0) + 41949), 28 - MotionEvent.axisFromString("")).intern(),
                 new ActionHandler() {
             @Override
@@ -285,7 +285,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 return FiveAdAdapter.getAdParameter((FiveAdInterface) list.get(0));
             }
         });
-        hashMap.put(decryptIntString(new int[]{}, 26 - (Process.myPid() >> 22)).intern(), new ActionHandler() {
+        handlers.put(decryptIntString(new int[]{}, 26 - (Process.myPid() >> 22)).intern(), new ActionHandler() {
             @Override
             public final Object invoke(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getListener((FiveAdInterface) list.get(0));
@@ -293,7 +293,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
         });
         int[] emptyBlocks = {};
         float maxVolume = AudioTrack.getMaxVolume();
-        hashMap.put(decryptIntString(emptyBlocks, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 25).intern(),
+        handlers.put(decryptIntString(emptyBlocks, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 25).intern(),
                 new ActionHandler() {
             @Override
             public final Object invoke(List<Object> list, InvokeContext invokeContext) {
@@ -304,7 +304,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
         int start = (KeyEvent.getMaxKeyCode() >> 16) + 231;
         float length = PointF.length(0.0F, 0.0F);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        hashMap.put(decryptString(start, (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+        handlers.put(decryptString(start, (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 17).intern(),
                 new ActionHandler() {
             @Override
@@ -312,7 +312,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 return FiveAdAdapter.getSingleton();
             }
         });
-        hashMap.put(decryptString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 249,
+        handlers.put(decryptString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 249,
                 (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), Color.rgb(0, 0, 0) + 16777251).intern(),
                 new ActionHandler() {
             @Override
@@ -320,7 +320,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 return FiveAdAdapter.getAdvertiserName((FiveAdCustomLayout) list.get(0));
             }
         });
-        hashMap.put(decryptString(284 - (ViewConfiguration.getLongPressTimeout() >> 16),
+        handlers.put(decryptString(284 - (ViewConfiguration.getLongPressTimeout() >> 16),
                 (char) (57982 - AndroidCharacter.getMirror('0')), 15 - (ViewConfiguration.getTouchSlop() >> 8)).intern(),
                 new ActionHandler() {
             @Override
@@ -329,7 +329,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 return null;
             }
         });
-        hashMap.put(decryptString(299 - (Process.getThreadPriority(0) + 20 >> 6),
+        handlers.put(decryptString(299 - (Process.getThreadPriority(0) + 20 >> 6),
                 (char) (-1 - TextUtils.indexOf("", '0', 0)), (ViewConfiguration.getLongPressTimeout() >> 16) + 20)
                 .intern(), new ActionHandler() {
             @Override
@@ -339,7 +339,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
             }
         });
         opIndex = (opCounter + 35) % 128;
-        return hashMap;
+        return handlers;
     }
 
     private static String getAppId(FiveAdConfig fiveAdConfig) {

@@ -482,29 +482,29 @@ public final class GdtAdBridge extends AdBridgeBase {
         throw null;
     }
 
-    private static String getAppId(APPStatus aPPStatus) {
+    private static String getAppId(APPStatus status) {
         int i = branchState + 89;
         branchSeed = i % 128;
         if (i % 2 != 0) {
-            return aPPStatus.getAPPID();
+            return status.getAPPID();
         }
-        aPPStatus.getAPPID();
+        status.getAPPID();
         throw null;
     }
 
-    private static Map<String, Object> getExtraInfo(LiteAbstractAD liteAbstractAD) {
+    private static Map<String, Object> getExtraInfo(LiteAbstractAD ad) {
         int i = branchState + 67;
         branchSeed = i % 128;
-        Map extraInfo = liteAbstractAD.getExtraInfo();
+        Map extraInfo = ad.getExtraInfo();
         int i2 = branchSeed + 85;
         branchState = i2 % 128;
         return extraInfo;
     }
 
-    private static int getRewardAdType(RewardVideoAD rewardVideoAD) {
+    private static int getRewardAdType(RewardVideoAD ad) {
         int i = branchSeed + 121;
         branchState = i % 128;
-        int rewardAdType = rewardVideoAD.getRewardAdType();
+        int rewardAdType = ad.getRewardAdType();
         int i2 = branchState + 103;
         branchSeed = i2 % 128;
         if (i2 % 2 == 0) {
@@ -514,21 +514,21 @@ public final class GdtAdBridge extends AdBridgeBase {
         return rewardAdType;
     }
 
-    private static Map<String, String> getExts(RewardVideoAD rewardVideoAD) {
+    private static Map<String, String> getExts(RewardVideoAD ad) {
         int i = branchState + 21;
         branchSeed = i % 128;
         if (i % 2 != 0) {
-            return rewardVideoAD.getExts();
+            return ad.getExts();
         }
-        rewardVideoAD.getExts();
+        ad.getExts();
         throw null;
     }
 
-    private static Map getExt(UnifiedInterstitialAD unifiedInterstitialAD) {
+    private static Map getExt(UnifiedInterstitialAD ad) {
         int i = branchSeed + 85;
         branchState = i % 128;
         boolean odd = i % 2 != 0;
-        Map ext = unifiedInterstitialAD.getExt();
+        Map ext = ad.getExt();
         if (odd) {
             int i2 = 35 / 0;
         }

@@ -11,12 +11,12 @@ public final class GreaterThanZeroOperator extends ComparisonOperator {
     private static char charKey;
     private static long longKey;
 
-    public GreaterThanZeroOperator(Expression expression, Expression expression2, Cursor cursor) {
-        super(expression, expression2, cursor);
+    public GreaterThanZeroOperator(Expression left, Expression right, Cursor cursor) {
+        super(left, right, cursor);
     }
 
     @Override
-    final boolean matches(int i) {
+    final boolean matches(int comparison) {
         int i1 = flowState;
         int i2 = i1 + 45;
         flowCounter = i2 % 128;
@@ -24,7 +24,7 @@ public final class GreaterThanZeroOperator extends ComparisonOperator {
             int i3;
             try {
                 int i4 = 23 / 0;
-                i3 = i <= 0 ? 71 : 49;
+                i3 = comparison <= 0 ? 71 : 49;
             } catch (Throwable e) {
                 throw e;
             }
@@ -34,7 +34,7 @@ public final class GreaterThanZeroOperator extends ComparisonOperator {
                 int i4 = i1 % 2;
                 return true;
             }
-        } else if ((i <= 0 ? 0 : 1) == 0) {
+        } else if ((comparison <= 0 ? 0 : 1) == 0) {
             i1 += 25;
             flowCounter = i1 % 128;
             int i3 = i1 % 2;

@@ -11,21 +11,21 @@ public final class JsonConfig extends BaseReader {
         int i = callCounter + 49;
         guardCounter = i % 128;
         int i2 = i % 2;
-        String optString = getRoot().optString(decodeChars(new int[]{}, "", true).intern());
+        String configString = getRoot().optString(decodeChars(new int[]{}, "", true).intern());
         int i3 = callCounter + 109;
         guardCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 63 : 24) != 24) {
             try {
                 int i4 = 99 / 0;
-                return optString;
+                return configString;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return optString;
+        return configString;
     }
 
-    public final Object getConfigValue(String str) {
+    public final Object getConfigValue(String key) {
         int i = callCounter + 5;
         guardCounter = i % 128;
         int i2 = i % 2;
@@ -36,11 +36,11 @@ public final class JsonConfig extends BaseReader {
             int i4 = i3 % 2;
             return null;
         }
-        Object opt = jsonObject.opt(str);
+        Object value = jsonObject.opt(key);
         int i3 = guardCounter + 85;
         callCounter = i3 % 128;
         if ((i3 % 2 != 0 ? 73 : 67) == 67) {
-            return opt;
+            return value;
         }
         try {
             ((JsonConfig) null).superHashCode();
@@ -54,11 +54,11 @@ public final class JsonConfig extends BaseReader {
         int i = guardCounter + 35;
         callCounter = i % 128;
         int i2 = i % 2;
-        JSONObject optJSONObject = getRoot().optJSONObject(decodeChars(new int[]{}, null, true).intern());
+        JSONObject jsonObject = getRoot().optJSONObject(decodeChars(new int[]{}, null, true).intern());
         int i3 = guardCounter + 95;
         callCounter = i3 % 128;
         int i4 = i3 % 2;
-        return optJSONObject;
+        return jsonObject;
     }
 
     // Decodes an obfuscated string from the char table: bit expansion, rotation, reversal and shift.

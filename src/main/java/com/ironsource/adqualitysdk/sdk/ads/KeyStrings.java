@@ -37,17 +37,17 @@ public final class KeyStrings {
                 ViewConfiguration.getScrollDefaultDelay() >> 16).intern();
     }
 
-    public final String decorateWithTouch(String str) {
+    public final String decorateWithTouch(String value) {
         int i = seedIndex + 37;
         callCounter = i % 128;
         if ((i % 2 != 0 ? 1 : 0) == 0) {
-            String concat = concat(touchKey, str);
+            String decorated = concat(touchKey, value);
             int i2 = seedIndex + 9;
             callCounter = i2 % 128;
             int i3 = i2 % 2;
-            return concat;
+            return decorated;
         }
-        concat(touchKey, str);
+        concat(touchKey, value);
         try {
             throw null;
         } catch (Throwable e) {
@@ -55,35 +55,35 @@ public final class KeyStrings {
         }
     }
 
-    public final String decorateWithRepeat(String str) {
+    public final String decorateWithRepeat(String value) {
         int i = callCounter + 5;
         seedIndex = i % 128;
         int i2 = i % 2;
-        String concat = concat(repeatKey, str);
+        String decorated = concat(repeatKey, value);
         int i3 = seedIndex + 77;
         callCounter = i3 % 128;
         int i4 = i3 % 2;
-        return concat;
+        return decorated;
     }
 
-    private static String concat(String str, String str2) {
+    private static String concat(String prefix, String suffix) {
         StringBuilder builder = new StringBuilder();
-        if ((str != null ? 1 : 0) != 0) {
+        if ((prefix != null ? 1 : 0) != 0) {
             int i = seedIndex + 85;
             callCounter = i % 128;
             int i2 = i % 2;
         } else {
-            str = "";
+            prefix = "";
         }
-        StringBuilder append = builder.append(str)
+        StringBuilder append = builder.append(prefix)
                 .append(decodeString("", KeyEvent.getMaxKeyCode() >> 16).intern());
-        if ((str2 != null ? 45 : 81) != 45) {
+        if ((suffix != null ? 45 : 81) != 45) {
             int i = seedIndex + 119;
             callCounter = i % 128;
             int i2 = i % 2;
-            str2 = "";
+            suffix = "";
         }
-        String result = append.append(str2).toString();
+        String result = append.append(suffix).toString();
         int i = callCounter + 95;
         seedIndex = i % 128;
         int i2 = i % 2;

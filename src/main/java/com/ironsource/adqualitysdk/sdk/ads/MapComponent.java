@@ -189,13 +189,13 @@ public final class MapComponent extends Expression {
                 int innerParity = innerStep % 2;
                 return false;
             }
-            MapComponent mapComponent = (MapComponent) obj;
+            MapComponent other = (MapComponent) obj;
             Map<String, Expression> map = this.entries;
             if ((map != null ? 0 : 1) != 1) {
                 int innerStep = obfuscationCounter + 87;
                 obfuscationParity = innerStep % 128;
                 int marker = innerStep % 2 == 0 ? 88 : 17;
-                Map<String, Expression> otherMap = mapComponent.entries;
+                Map<String, Expression> otherMap = other.entries;
                 if (marker != 88) {
                     return map.equals(otherMap);
                 }
@@ -206,7 +206,7 @@ public final class MapComponent extends Expression {
                     throw t;
                 }
             }
-            return (mapComponent.entries == null ? 12 : 35) == 12;
+            return (other.entries == null ? 12 : 35) == 12;
         }
         int innerStep = obfuscationCounter + 121;
         obfuscationParity = innerStep % 128;

@@ -18,13 +18,13 @@ public final class MobileAdsProvider extends AdSdkProvider {
     public final String getUserAgent() {
         int i = counter + 17;
         seq = i % 128;
-        String decodePermute = decodePermute(null,
+        String userAgent = decodePermute(null,
                 i % 2 == 0 ? 23 >> TextUtils.lastIndexOf("", 'Y', 0, 1)
                 : 126 - TextUtils.lastIndexOf("", '0', 0, 0), null, "").intern();
         int i2 = seq + 29;
         counter = i2 % 128;
         if (i2 % 2 == 0) {
-            return decodePermute;
+            return userAgent;
         }
         try {
             throw null;
@@ -71,12 +71,12 @@ public final class MobileAdsProvider extends AdSdkProvider {
         counter = i % 128;
         int i2 = i % 2;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        String decodePermute = decodePermute(null,
+        String displayName = decodePermute(null,
                 (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)) + 126, null, "").intern();
         int i3 = seq + 17;
         counter = i3 % 128;
         if (!(i3 % 2 != 0)) {
-            return decodePermute;
+            return displayName;
         }
         try {
             throw null;

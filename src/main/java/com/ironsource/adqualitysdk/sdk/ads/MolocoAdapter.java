@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Map;
 
 public final class MolocoAdapter extends AdBridgeBase {
-    public MolocoAdapter(String str) {
-        super(str);
+    public MolocoAdapter(String name) {
+        super(name);
     }
 
     static Object getMolocoHandler() {
@@ -82,14 +82,14 @@ public final class MolocoAdapter extends AdBridgeBase {
     }
 
     @Override
-    final Class resolveClass(String str) {
-        int hashCode = str.hashCode();
+    final Class resolveClass(String name) {
+        int hashCode = name.hashCode();
         int classIndex = 15;
 
         switch (hashCode) {
             case -1984684559: {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                if (str.equals(decryptKeyed(null, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 126, null, "").intern())) {
+                if (name.equals(decryptKeyed(null, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 126, null, "").intern())) {
                     cycleNext = (cycleState + 59) % 128;
                     classIndex = 1;
                 } else {
@@ -98,14 +98,14 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             }
             case -1940439161:
-                if (str.equals(decryptString("", (char) (23527 - Gravity.getAbsoluteGravity(0, 0)), "\u0000\u0000\u0000\u0000", -1 - TextUtils.lastIndexOf("", '0'), "").intern())) {
+                if (name.equals(decryptString("", (char) (23527 - Gravity.getAbsoluteGravity(0, 0)), "\u0000\u0000\u0000\u0000", -1 - TextUtils.lastIndexOf("", '0'), "").intern())) {
                     classIndex = 0;
                 } else {
                     classIndex = -1;
                 }
                 break;
             case -1921270373:
-                if (str.equals(decryptKeyed(null, 126 - TextUtils.indexOf("", '0', 0), null, "").intern())) {
+                if (name.equals(decryptKeyed(null, 126 - TextUtils.indexOf("", '0', 0), null, "").intern())) {
                     cycleState = (cycleNext + 45) % 128;
                     classIndex = 18;
                 } else {
@@ -114,7 +114,7 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             case -1483746188: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (str.equals(decryptString("", (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", "", 0, 0), "").intern())) {
+                if (name.equals(decryptString("", (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), "\u0000\u0000\u0000\u0000", TextUtils.indexOf("", "", 0, 0), "").intern())) {
                     classIndex = 3;
                 } else {
                     classIndex = -1;
@@ -124,7 +124,7 @@ public final class MolocoAdapter extends AdBridgeBase {
             case -1473265726: {
                 char mask = (char) (796 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (str.equals(decryptString("", mask, "\u0000\u0000\u0000\u0000", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 612814798, "").intern())) {
+                if (name.equals(decryptString("", mask, "\u0000\u0000\u0000\u0000", (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 612814798, "").intern())) {
                     classIndex = 6;
                 } else {
                     classIndex = -1;
@@ -132,21 +132,21 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             }
             case -1435839138:
-                if (str.equals(decryptKeyed(null, ExpandableListView.getPackedPositionType(0L) + 127, null, "").intern())) {
+                if (name.equals(decryptKeyed(null, ExpandableListView.getPackedPositionType(0L) + 127, null, "").intern())) {
                     classIndex = 8;
                 } else {
                     classIndex = -1;
                 }
                 break;
             case -1413560652:
-                if (str.equals(decryptKeyed(null, TextUtils.indexOf("", '0') + 128, null, "").intern())) {
+                if (name.equals(decryptKeyed(null, TextUtils.indexOf("", '0') + 128, null, "").intern())) {
                     classIndex = 4;
                 } else {
                     classIndex = -1;
                 }
                 break;
             case -1323289850:
-                if (str.equals(decryptString("", (char) (22483 - TextUtils.indexOf("", "", 0, 0)), "\u0000\u0000\u0000\u0000", -1833960089 - Color.blue(0), "").intern())) {
+                if (name.equals(decryptString("", (char) (22483 - TextUtils.indexOf("", "", 0, 0)), "\u0000\u0000\u0000\u0000", -1833960089 - Color.blue(0), "").intern())) {
                     cycleState = (cycleNext + 15) % 128;
                     classIndex = cycleState % 2 != 0 ? 20 : 17;
                 } else {
@@ -155,7 +155,7 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             case -789262976: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (str.equals(decryptString("", (char) (17448 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "\u0000\u0000\u0000\u0000", ViewConfiguration.getWindowTouchSlop() >> 8, "").intern())) {
+                if (name.equals(decryptString("", (char) (17448 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), "\u0000\u0000\u0000\u0000", ViewConfiguration.getWindowTouchSlop() >> 8, "").intern())) {
                     classIndex = 16;
                 } else {
                     classIndex = -1;
@@ -163,7 +163,7 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             }
             case -671875674:
-                if (str.equals(decryptString("", (char) (54963 - Color.red(0)), "\u0000\u0000\u0000\u0000", 578037470 - TextUtils.indexOf("", ""), "").intern())) {
+                if (name.equals(decryptString("", (char) (54963 - Color.red(0)), "\u0000\u0000\u0000\u0000", 578037470 - TextUtils.indexOf("", ""), "").intern())) {
                     cycleNext = (cycleState + 101) % 128;
                     classIndex = cycleNext % 2 == 0 ? 54 : 11;
                 } else {
@@ -171,7 +171,7 @@ public final class MolocoAdapter extends AdBridgeBase {
                 }
                 break;
             case -556413696:
-                if (str.equals(decryptKeyed(null, 127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, "").intern())) {
+                if (name.equals(decryptKeyed(null, 127 - (ViewConfiguration.getDoubleTapTimeout() >> 16), null, "").intern())) {
                     cycleNext = (cycleState + 61) % 128;
                     classIndex = 10;
                 } else {
@@ -179,14 +179,14 @@ public final class MolocoAdapter extends AdBridgeBase {
                 }
                 break;
             case -543102915:
-                if (str.equals(decryptKeyed(null, (ViewConfiguration.getPressedStateDuration() >> 16) + 127, null, "").intern())) {
+                if (name.equals(decryptKeyed(null, (ViewConfiguration.getPressedStateDuration() >> 16) + 127, null, "").intern())) {
                     classIndex = 12;
                 } else {
                     classIndex = -1;
                 }
                 break;
             case -517600968:
-                if (str.equals(decryptKeyed(null, AndroidCharacter.getMirror('0') + 79, null, "").intern())) {
+                if (name.equals(decryptKeyed(null, AndroidCharacter.getMirror('0') + 79, null, "").intern())) {
                     cycleState = (cycleNext + 75) % 128;
                     if (cycleState % 2 != 0) {
                         classIndex = 71;
@@ -197,7 +197,7 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             case -316379660: {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (str.equals(decryptKeyed(null, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 128, null, "").intern())) {
+                if (name.equals(decryptKeyed(null, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 128, null, "").intern())) {
                     classIndex = 2;
                 } else {
                     classIndex = -1;
@@ -205,21 +205,21 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             }
             case 320151695:
-                if (str.equals(decryptString("", (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 54465), "\u0000\u0000\u0000\u0000", ViewConfiguration.getDoubleTapTimeout() >> 16, "").intern())) {
+                if (name.equals(decryptString("", (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 54465), "\u0000\u0000\u0000\u0000", ViewConfiguration.getDoubleTapTimeout() >> 16, "").intern())) {
                     classIndex = 9;
                 } else {
                     classIndex = -1;
                 }
                 break;
             case 664452134:
-                if (str.equals(decryptKeyed(null, (ViewConfiguration.getFadingEdgeLength() >> 16) + 127, null, "").intern())) {
+                if (name.equals(decryptKeyed(null, (ViewConfiguration.getFadingEdgeLength() >> 16) + 127, null, "").intern())) {
                     classIndex = 19;
                 } else {
                     classIndex = -1;
                 }
                 break;
             case 704479150:
-                if (str.equals(decryptString("", (char) View.MeasureSpec.getSize(0), "\u0000\u0000\u0000\u0000", ExpandableListView.getPackedPositionType(0L), "").intern())) {
+                if (name.equals(decryptString("", (char) View.MeasureSpec.getSize(0), "\u0000\u0000\u0000\u0000", ExpandableListView.getPackedPositionType(0L), "").intern())) {
                     classIndex = 13;
                 } else {
                     classIndex = -1;
@@ -227,7 +227,7 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             case 1395486086: {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (str.equals(decryptString("", (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 63455), "\u0000\u0000\u0000\u0000", TextUtils.getCapsMode("", 0, 0) - 594732180, "").intern())) {
+                if (name.equals(decryptString("", (char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 63455), "\u0000\u0000\u0000\u0000", TextUtils.getCapsMode("", 0, 0) - 594732180, "").intern())) {
                     classIndex = 14;
                 } else {
                     classIndex = -1;
@@ -235,7 +235,7 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             }
             case 1928690944:
-                if (str.equals(decryptKeyed(null, 127 - TextUtils.indexOf("", "", 0), null, "").intern())) {
+                if (name.equals(decryptKeyed(null, 127 - TextUtils.indexOf("", "", 0), null, "").intern())) {
                     cycleState = (cycleNext + 103) % 128;
                     classIndex = cycleState % 2 != 0 ? 70 : 7;
                 } else {
@@ -244,7 +244,7 @@ public final class MolocoAdapter extends AdBridgeBase {
                 break;
             case 1982491468: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (str.equals(decryptKeyed(null, 128 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), null, "").intern())) {
+                if (name.equals(decryptKeyed(null, 128 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), null, "").intern())) {
                     classIndex = 5;
                 } else {
                     classIndex = -1;
@@ -304,20 +304,20 @@ public final class MolocoAdapter extends AdBridgeBase {
 
     @Override
     final Map<String, AdBridgeBase.ActionHandler> createHandlers() {
-        Map<String, AdBridgeBase.ActionHandler> hashMap = new HashMap<>();
-        hashMap.put(decryptKeyed(null, 127 - TextUtils.getOffsetBefore("", 0), null, "").intern(), new AdBridgeBase.ActionHandler() {
+        Map<String, AdBridgeBase.ActionHandler> handlers = new HashMap<>();
+        handlers.put(decryptKeyed(null, 127 - TextUtils.getOffsetBefore("", 0), null, "").intern(), new AdBridgeBase.ActionHandler() {
             @Override
             public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return MolocoAdapter.getMolocoHandler();
             }
         });
-        hashMap.put(decryptKeyed(null, 127 - View.resolveSize(0, 0), null, "").intern(), new AdBridgeBase.ActionHandler() {
+        handlers.put(decryptKeyed(null, 127 - View.resolveSize(0, 0), null, "").intern(), new AdBridgeBase.ActionHandler() {
             @Override
             public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return MolocoAdapter.getBannerListenerHandler((Banner) list.get(0));
             }
         });
-        hashMap.put(decryptKeyed(null, TextUtils.indexOf("", "", 0) + 127, null, "").intern(), new AdBridgeBase.ActionHandler() {
+        handlers.put(decryptKeyed(null, TextUtils.indexOf("", "", 0) + 127, null, "").intern(), new AdBridgeBase.ActionHandler() {
             @Override
             public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 MolocoAdapter.setBannerListenerHandler((Banner) list.get(0), (BannerAdShowListener) list.get(1));
@@ -326,7 +326,7 @@ public final class MolocoAdapter extends AdBridgeBase {
         });
         cycleState = (cycleNext + 13) % 128;
         if (cycleState % 2 == 0) {
-            return hashMap;
+            return handlers;
         }
         throw null;
     }

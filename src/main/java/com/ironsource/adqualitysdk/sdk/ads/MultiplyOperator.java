@@ -15,40 +15,40 @@ public final class MultiplyOperator extends BinaryOperator {
     private static byte[] byteTable = new byte[]{(byte) 0};
     private static short[] shortTable;
 
-    public MultiplyOperator(Expression expression, Expression expression2, Cursor cursor) {
-        super(expression, expression2, cursor);
+    public MultiplyOperator(Expression left, Expression right, Cursor position) {
+        super(left, right, position);
     }
 
     @Override
-    public final Number apply(Number number, Number number2) {
+    public final Number apply(Number left, Number right) {
         int i = flowState;
         int i1 = i + 25;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
-        if (!(number instanceof Double)) {
+        if (!(left instanceof Double)) {
             int i3 = i + 91;
             flowCounter = i3 % 128;
             if ((i3 % 2 == 0 ? 58 : 49) == 58) {
-                boolean z = number2 instanceof Double;
+                boolean z = right instanceof Double;
                 try {
                     throw null;
                 } catch (Throwable e) {
                     throw e;
                 }
             }
-            if (!(number2 instanceof Double)) {
-                if ((!(number instanceof Long) ? 94 : 42) == 94) {
+            if (!(right instanceof Double)) {
+                if ((!(left instanceof Long) ? 94 : 42) == 94) {
                     i += 53;
                     flowCounter = i % 128;
                     int i4 = i % 2;
-                    if ((number2 instanceof Long ? 70 : 79) != 70) {
-                        return number.intValue() * number2.intValue();
+                    if ((right instanceof Long ? 70 : 79) != 70) {
+                        return left.intValue() * right.intValue();
                     }
                 }
-                return number.longValue() * number2.longValue();
+                return left.longValue() * right.longValue();
             }
         }
-        return number.doubleValue() * number2.doubleValue();
+        return left.doubleValue() * right.doubleValue();
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class MultiplyOperator extends BinaryOperator {
         int i3 = 61983650 - TextUtils.getOffsetBefore("", 0);
         byte b = (byte) (Color.rgb(0, 0, 0) + 16777216);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        String b1 = decode(i2, s, i3, b,
+        String symbol = decode(i2, s, i3, b,
                 (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 107).intern();
         int i4 = flowCounter + 95;
         flowState = i4 % 128;
         if ((i4 % 2 != 0 ? 26 : 12) == 12) {
-            return b1;
+            return symbol;
         }
         try {
             ((MultiplyOperator) null).superHashCode();

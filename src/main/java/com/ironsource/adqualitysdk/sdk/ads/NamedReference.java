@@ -9,9 +9,9 @@ public final class NamedReference extends Expression {
     private static int[] keyTable = new int[18];
 	private static int matchIndex;
     private final String name;
-	public NamedReference(String label, Cursor position) {
+	public NamedReference(String encodedName, Cursor position) {
 		super(position);
-		this.name = StringCipher.decrypt(label);
+		this.name = StringCipher.decrypt(encodedName);
 	}
 	public final String getName() {
 		stateIndex = (matchIndex + 23) % 128;
@@ -22,16 +22,16 @@ public final class NamedReference extends Expression {
 		return value;
 	}
 	@Override
-	public final EvalResult evaluateStep(EvalContext context, ExecutionScope errorHandler) {
+	public final EvalResult evaluateStep(EvalContext context, ExecutionScope scope) {
 		EvalResult result;
 		try {
 			result = new EvalResult(context.lookup(getName()));
 		} catch (Exception e) {
-			JsFunction findFunction = errorHandler.findFunction(getName());
-			if (findFunction != null) {
-				return new EvalResult(findFunction);
+			JsFunction function = scope.findFunction(getName());
+			if (function != null) {
+				return new EvalResult(function);
 			}
-			BridgeLogger.log(errorHandler.getTag(), new StringBuilder()
+			BridgeLogger.log(scope.getTag(), new StringBuilder()
 					.append(decodeString(new int[]{1931746173, 174097215, 2089760623, -1969317921, -1246751911, -1991837617, 183635526, -1363849247, 819592197, 1053018685, 83935668, 569214247, -662991330, 954609164}, KeyEvent.getDeadChar(0, 0) + 28).intern())
 					.append(this).append(getLabel()).toString(), e);
 			EvalResult empty = new EvalResult((Object) null);
@@ -83,11 +83,11 @@ public final class NamedReference extends Expression {
 		int current = matchIndex;
 		stateIndex = (current + 73) % 128;
 		if (stateIndex % 2 != 0) {
-            String str = this.name;
-			if (str != null) {
+            String value = this.name;
+			if (value != null) {
 				stateIndex = (current + 5) % 128;
 				int parity = stateIndex % 2;
-				return str.hashCode();
+				return value.hashCode();
 			}
 			return 0;
         }

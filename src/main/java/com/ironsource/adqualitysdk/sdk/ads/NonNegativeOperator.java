@@ -8,17 +8,17 @@ public final class NonNegativeOperator extends ComparisonOperator {
     private static int flowCounter = 1;
     private static long key = 8004949490253909809L;
 
-    public NonNegativeOperator(Expression expression, Expression expression2, Cursor cursor) {
-        super(expression, expression2, cursor);
+    public NonNegativeOperator(Expression left, Expression right, Cursor cursor) {
+        super(left, right, cursor);
     }
 
     @Override
-    final boolean matches(int i) {
+    final boolean matches(int comparisonResult) {
         int i1 = flowCounter + 115;
         int i2 = i1 % 128;
         flowState = i2;
         int i3 = i1 % 2;
-        if ((i < 0 ? 0 : 1) != 1) {
+        if ((comparisonResult < 0 ? 0 : 1) != 1) {
             i2 += 5;
             flowCounter = i2 % 128;
             int i4 = i2 % 2;
@@ -33,19 +33,19 @@ public final class NonNegativeOperator extends ComparisonOperator {
         flowCounter = i % 128;
         int i1 = i % 2;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        String b = decode("\ue47e\ue442\u4a71\u3ed9\u71df",
+        String symbol = decode("\ue47e\ue442\u4a71\u3ed9\u71df",
                 (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 1).intern();
         int i2 = flowState + 57;
         flowCounter = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) != 1) {
             try {
                 int i3 = 22 / 0;
-                return b;
+                return symbol;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return b;
+        return symbol;
     }
 
     // Decodes an obfuscated string constant.

@@ -9,26 +9,26 @@ public final class OrOperator extends BinaryOperation {
     private static int flowState;
     private static char[] alphabet = new char[]{'|'};
 
-    public OrOperator(Expression expression, Expression expression2, Cursor cursor) {
-        super(expression, expression2, cursor);
+    public OrOperator(Expression left, Expression right, Cursor cursor) {
+        super(left, right, cursor);
     }
 
     @Override
     public final EvalResult evaluateStep(EvalContext evalContext, Context2 context2) {
-        EvalResult resolve = getLeft().resolve(evalContext, context2);
-        boolean z = resolve.isTrue();
+        EvalResult leftResult = getLeft().resolve(evalContext, context2);
+        boolean leftTrue = leftResult.isTrue();
         int i = 0;
-        if ((z ? 1 : 0) != 1) {
-            EvalResult resolve2 = getRight().resolve(evalContext, context2);
+        if ((leftTrue ? 1 : 0) != 1) {
+            EvalResult rightResult = getRight().resolve(evalContext, context2);
             int i1 = flowCounter + 3;
             flowState = i1 % 128;
             int i2 = i1 % 2;
-            return resolve2;
+            return rightResult;
         }
         int i1 = flowCounter + 119;
         flowState = i1 % 128;
         if ((i1 % 2 != 0 ? 1 : i) == 0) {
-            return resolve;
+            return leftResult;
         }
         try {
             ((OrOperator) null).superHashCode();
@@ -43,16 +43,16 @@ public final class OrOperator extends BinaryOperation {
         int i = flowCounter + 91;
         flowState = i % 128;
         int i1 = i % 2;
-        String b = decode("\u00cf\u00cf", KeyEvent.normalizeMetaState(0) + 2,
+        String symbol = decode("\u00cf\u00cf", KeyEvent.normalizeMetaState(0) + 2,
                 (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 84)).intern();
         int i2 = flowCounter + 103;
         flowState = i2 % 128;
         if ((i2 % 2 != 0 ? 1 : 0) != 1) {
-            return b;
+            return symbol;
         }
         try {
             int i3 = 78 / 0;
-            return b;
+            return symbol;
         } catch (Throwable e) {
             throw e;
         }

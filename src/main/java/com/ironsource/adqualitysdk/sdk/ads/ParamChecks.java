@@ -17,8 +17,8 @@ public final class ParamChecks {
     private static int indexSeed = -560836838;
     private static byte[] byteTable = {};
 
-    public static boolean isMapFull(Map<String, String> map, String str) {
-        if ((map.containsKey(str) ? 86 : 6) != 6) {
+    public static boolean isMapFull(Map<String, String> map, String key) {
+        if ((map.containsKey(key) ? 86 : 6) != 6) {
             return false;
         }
         int size = map.size();
@@ -70,7 +70,7 @@ public final class ParamChecks {
         }
     }
 
-    public static boolean isEncodedKey(String str) {
+    public static boolean isEncodedKey(String key) {
         int i = callCounter + 113;
         guardCounter = i % 128;
         int i2 = i % 2;
@@ -80,7 +80,7 @@ public final class ParamChecks {
         byte mask = (byte) (ViewConfiguration.getDoubleTapTimeout() >> 16);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         boolean equals = decodeString(index, shift, firstChar, mask,
-                -42 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern().equals(str);
+                -42 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern().equals(key);
         int i3 = callCounter + 63;
         guardCounter = i3 % 128;
         if ((i3 % 2 != 0 ? 1 : 0) != 0) {
@@ -94,11 +94,11 @@ public final class ParamChecks {
         return equals;
     }
 
-    public static boolean areBothValid(String str, String str2) {
-        if ((CodeCheck.isValid(str, 64) ? 0 : 1) != 1) {
+    public static boolean areBothValid(String first, String second) {
+        if ((CodeCheck.isValid(first, 64) ? 0 : 1) != 1) {
             int i = callCounter + 53;
             guardCounter = i % 128;
-            if (i % 2 != 0 ? (CodeCheck.isValid(str2, 114) ? 0 : 1) != 1 : CodeCheck.isValid(str2, 64)) {
+            if (i % 2 != 0 ? (CodeCheck.isValid(second, 114) ? 0 : 1) != 1 : CodeCheck.isValid(second, 64)) {
                 int i2 = callCounter;
                 int i3 = i2 + 55;
                 guardCounter = i3 % 128;

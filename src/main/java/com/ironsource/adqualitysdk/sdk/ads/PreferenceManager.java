@@ -9,15 +9,15 @@ import java.util.Set;
 
 public final class PreferenceManager {
     private ValueCipher cipher;
-    private Context context1;
+    private Context appContext;
     private PreferenceStore storage;
     private String key;
 
     public PreferenceManager(Context context, String storeName, String key) {
-        this.context1 = context.getApplicationContext();
+        this.appContext = context.getApplicationContext();
         this.key = key;
-        this.storage = new PreferenceStore(this.context1, storeName);
-        this.cipher = new ValueCipher(StorageConstants.DEFAULT_NAME, this.context1.getPackageName(), DeviceIdHelper.getDeviceId(this.context1), this.key);
+        this.storage = new PreferenceStore(this.appContext, storeName);
+        this.cipher = new ValueCipher(StorageConstants.DEFAULT_NAME, this.appContext.getPackageName(), DeviceIdHelper.getDeviceId(this.appContext), this.key);
     }
 
     public final int getInt(String name) {
@@ -31,17 +31,17 @@ public final class PreferenceManager {
     public final HashMap<String, String> getEntries(String name, int mode) {
         try {
             AbstractMap entries = this.storage.getEntries(name, mode);
-            HashMap<String, String> hashMap = new HashMap<>();
+            HashMap<String, String> decrypted = new HashMap<>();
             for (String entryKey : (Set<String>) entries.keySet()) {
                 String value = (String) entries.get(entryKey);
                 if (value != null && !TextUtils.isEmpty(value)) {
                     try {
-                        hashMap.put(entryKey, this.cipher.decrypt(value));
+                        decrypted.put(entryKey, this.cipher.decrypt(value));
                     } catch (ValueCipher.CipherException unused) {
                     }
                 }
             }
-            return hashMap;
+            return decrypted;
         } catch (Throwable unused2) {
             return null;
         }
@@ -49,15 +49,15 @@ public final class PreferenceManager {
 
     public final String getString(String name) {
         try {
-            String string = this.storage.getString(name);
-            if (string != null && !TextUtils.isEmpty(string)) {
+            String value = this.storage.getString(name);
+            if (value != null && !TextUtils.isEmpty(value)) {
                 try {
-                    string = this.cipher.decrypt(string);
+                    value = this.cipher.decrypt(value);
                 } catch (ValueCipher.CipherException unused) {
-                    string = "";
+                    value = "";
                 }
             }
-            return string;
+            return value;
         } catch (Throwable unused2) {
             return null;
         }

@@ -31,9 +31,9 @@ public final class PreparedListenerWrapper extends BaseListener<MediaPlayer.OnPr
                 throw null;
             }
             this.callback.onEvent(this, mediaPlayer);
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             ErrorLogger.log(decodePermute(null, (android.os.Process.myTid() >> 22) + 127, null, "").intern(),
-                    decodePermute(null, TextUtils.indexOf("", "", 0) + 127, null, "").intern(), th, false);
+                    decodePermute(null, TextUtils.indexOf("", "", 0) + 127, null, "").intern(), error, false);
         }
         if (getListener() != null) {
             int i2 = seq + 71;

@@ -105,13 +105,13 @@ public abstract class ProviderBase extends AdSdkProvider {
         public final String getUserAgent() {
             int i = counter + 65;
             seq = i % 128;
-            String decodeGrid = (i % 2 != 0
+            String userAgent = (i % 2 != 0
                     ? decodeGrid("", TextUtils.lastIndexOf("", ';', 1) * 98, (byte) (61 >>> MotionEvent.axisFromString("")))
                     : decodeGrid("", TextUtils.lastIndexOf("", '0', 0) + 48, (byte) (64 - MotionEvent.axisFromString("")))).intern();
             int i3 = counter + 9;
             seq = i3 % 128;
             if (i3 % 2 == 0) {
-                return decodeGrid;
+                return userAgent;
             }
             try {
                 ((VungleProvider) null).baseHashCode();
@@ -231,15 +231,15 @@ public abstract class ProviderBase extends AdSdkProvider {
             int i = seq + 9;
             counter = i % 128;
             int i2 = i % 2;
-            String decodeCFB = decodeCFB("", (ViewConfiguration.getScrollBarSize() >> 8) + 33).intern();
+            String userAgent = decodeCFB("", (ViewConfiguration.getScrollBarSize() >> 8) + 33).intern();
             int i3 = counter + 77;
             seq = i3 % 128;
             if (i3 % 2 != 0) {
-                return decodeCFB;
+                return userAgent;
             }
             try {
                 int i4 = 98 / 0;
-                return decodeCFB;
+                return userAgent;
             } catch (Throwable e) {
                 throw e;
             }

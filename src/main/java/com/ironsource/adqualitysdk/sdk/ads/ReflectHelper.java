@@ -21,10 +21,10 @@ public class ReflectHelper {
         private ReflectHelper helper = new ReflectHelper();
         private Reflector.ReflectorState reflectorState;
 
-        public Invoker(List<String> list, int i) {
+        public Invoker(List<String> names, int mode) {
             this.helper.adapterState = new Adapter.AdapterState();
-            this.helper.names = list;
-            this.helper.mode = i;
+            this.helper.names = names;
+            this.helper.mode = mode;
             this.reflectorState = new Reflector.ReflectorState();
         }
 
@@ -48,13 +48,13 @@ public class ReflectHelper {
         }
 
         @Override
-        public final Object invoke(String str, List<Object> list, InvokeContext invokeContext) {
+        public final Object invoke(String method, List<Object> args, InvokeContext invokeContext) {
             int action = 1;
-            switch (str.hashCode()) {
+            switch (method.hashCode()) {
                 case -1930334554: {
                     int offset = 45 - TextUtils.indexOf("", '0', 0, 0);
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    if (str.equals(decryptLookup(offset,
+                    if (method.equals(decryptLookup(offset,
                             (char) (19449 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)),
                             15 - View.resolveSizeAndState(0, 0, 0)).intern())) {
                         action = 7;
@@ -66,7 +66,7 @@ public class ReflectHelper {
                 }
                 case -1826216039: {
                     float length = PointF.length(0.0F, 0.0F);
-                    if (str.equals(decrypt("", (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+                    if (method.equals(decrypt("", (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             "\u0000\u0000\u0000\u0000", View.MeasureSpec.makeMeasureSpec(0, 0), "").intern())) {
                         action = 14;
                         break;
@@ -79,7 +79,7 @@ public class ReflectHelper {
                     int offset = 28 - View.resolveSizeAndState(0, 0, 0);
                     char mix = (char) TextUtils.getOffsetAfter("", 0);
                     long packed = ExpandableListView.getPackedPositionForGroup(0);
-                    if (str.equals(decryptLookup(offset, mix,
+                    if (method.equals(decryptLookup(offset, mix,
                             18 - (packed < 0L ? -1 : packed == 0L ? 0 : 1)).intern())) {
                         action = 6;
                         break;
@@ -91,7 +91,7 @@ public class ReflectHelper {
                 case -941967812: {
                     char mix = (char) (44655 - (ViewConfiguration.getTapTimeout() >> 16));
                     long packed = ExpandableListView.getPackedPositionForChild(0, 0);
-                    if (str.equals(decrypt("", mix, "\u0000\u0000\u0000\u0000",
+                    if (method.equals(decrypt("", mix, "\u0000\u0000\u0000\u0000",
                             (packed < 0L ? -1 : packed == 0L ? 0 : 1) + 1, "").intern())) {
                         action = 3;
                         break;
@@ -103,7 +103,7 @@ public class ReflectHelper {
                 case -770599694: {
                     char mix = (char) (ImageFormat.getBitsPerPixel(0) + 27282);
                     float maxVolume = AudioTrack.getMaxVolume();
-                    if (str.equals(decrypt("", mix, "\u0000\u0000\u0000\u0000",
+                    if (method.equals(decrypt("", mix, "\u0000\u0000\u0000\u0000",
                             (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 2143483745, "").intern())) {
                         int next = branchSeed + 61;
                         branchState = next % 128;
@@ -116,7 +116,7 @@ public class ReflectHelper {
                     }
                 }
                 case -235079533:
-                    if (str.equals(decryptLookup(176 - AndroidCharacter.getMirror('0'),
+                    if (method.equals(decryptLookup(176 - AndroidCharacter.getMirror('0'),
                             (char) (17050 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                             AndroidCharacter.getMirror('0') - 30).intern())) {
                         int next = branchState + 83;
@@ -129,7 +129,7 @@ public class ReflectHelper {
                         break;
                     }
                 case -213689933:
-                    if (str.equals(decrypt("", (char) (ViewConfiguration.getTouchSlop() >> 8),
+                    if (method.equals(decrypt("", (char) (ViewConfiguration.getTouchSlop() >> 8),
                             "\u0000\u0000\u0000\u0000", Color.argb(0, 0, 0, 0) + 1844207268, "").intern())) {
                         action = 5;
                         break;
@@ -138,7 +138,7 @@ public class ReflectHelper {
                         break;
                     }
                 case 46561673:
-                    if (str.equals(decrypt("", (char) (21841 - Color.blue(0)),
+                    if (method.equals(decrypt("", (char) (21841 - Color.blue(0)),
                             "\u0000\u0000\u0000\u0000", Color.argb(0, 0, 0, 0) + 588975164, "").intern())) {
                         action = 11;
                         break;
@@ -147,7 +147,7 @@ public class ReflectHelper {
                         break;
                     }
                 case 94094958:
-                    if (str.equals(decryptLookup(189 - View.MeasureSpec.getSize(0),
+                    if (method.equals(decryptLookup(189 - View.MeasureSpec.getSize(0),
                             (char) (42807 - TextUtils.indexOf("", "", 0)),
                             View.resolveSize(0, 0) + 5).intern())) {
                         action = 17;
@@ -157,7 +157,7 @@ public class ReflectHelper {
                         break;
                     }
                 case 841006591:
-                    if (str.equals(decryptLookup(61 - View.MeasureSpec.getMode(0),
+                    if (method.equals(decryptLookup(61 - View.MeasureSpec.getMode(0),
                             (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 50217),
                             KeyEvent.normalizeMetaState(0) + 25).intern())) {
                         action = 8;
@@ -167,7 +167,7 @@ public class ReflectHelper {
                         break;
                     }
                 case 902024524:
-                    if (str.equals(decryptLookup(View.combineMeasuredStates(0, 0) + 162,
+                    if (method.equals(decryptLookup(View.combineMeasuredStates(0, 0) + 162,
                             (char) (ViewConfiguration.getScrollBarSize() >> 8),
                             Color.argb(0, 0, 0, 0) + 10).intern())) {
                         int next = branchSeed + 97;
@@ -186,7 +186,7 @@ public class ReflectHelper {
                     int offset = (KeyEvent.getMaxKeyCode() >> 16) + 172;
                     float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                     long threadTime = SystemClock.currentThreadTimeMillis();
-                    if (str.equals(decryptLookup(offset,
+                    if (method.equals(decryptLookup(offset,
                             (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
                             18 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)).intern())) {
                         action = 16;
@@ -199,7 +199,7 @@ public class ReflectHelper {
                 case 1080975014: {
                     int offset = 86 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                     float value = TypedValue.complexToFloat(0);
-                    if (str.equals(decryptLookup(offset,
+                    if (method.equals(decryptLookup(offset,
                             (char) (value > 0.0F ? 1 : value == 0.0F ? 0 : -1),
                             (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 22).intern())) {
                         int next = branchState + 73;
@@ -213,7 +213,7 @@ public class ReflectHelper {
                     }
                 }
                 case 1083215325:
-                    if (str.equals(decryptLookup(Color.argb(0, 0, 0, 0) + 146,
+                    if (method.equals(decryptLookup(Color.argb(0, 0, 0, 0) + 146,
                             (char) (37837 - KeyEvent.keyCodeFromString("")),
                             -16777200 - Color.rgb(0, 0, 0)).intern())) {
                         int next = branchState + 99;
@@ -226,7 +226,7 @@ public class ReflectHelper {
                         break;
                     }
                 case 1202614773:
-                    if (str.equals(decrypt("", (char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
+                    if (method.equals(decrypt("", (char) (ViewConfiguration.getKeyRepeatDelay() >> 16),
                             "\u0000\u0000\u0000\u0000", 468841437 - ExpandableListView.getPackedPositionType(0L),
                             "").intern())) {
                         int next = branchState + 13;
@@ -239,7 +239,7 @@ public class ReflectHelper {
                         break;
                     }
                 case 1689765750:
-                    if (str.equals(decryptLookup(TextUtils.lastIndexOf("", '0', 0) + 1,
+                    if (method.equals(decryptLookup(TextUtils.lastIndexOf("", '0', 0) + 1,
                             (char) View.combineMeasuredStates(0, 0),
                             27 - TextUtils.indexOf("", '0', 0)).intern())) {
                         action = 4;
@@ -249,7 +249,7 @@ public class ReflectHelper {
                         break;
                     }
                 case 1766229249:
-                    if (str.equals(decrypt("", (char) (37119 - (ViewConfiguration.getTapTimeout() >> 16)),
+                    if (method.equals(decrypt("", (char) (37119 - (ViewConfiguration.getTapTimeout() >> 16)),
                             "\u0000\u0000\u0000\u0000", -1 - android.os.Process.getGidForName(""), "").intern())) {
                         action = 1;
                         break;
@@ -259,7 +259,7 @@ public class ReflectHelper {
                     }
                 case 1833576080: {
                     long cpuTime = android.os.Process.getElapsedCpuTime();
-                    if (str.equals(decryptLookup(109 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1),
+                    if (method.equals(decryptLookup(109 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1),
                             (char) (View.MeasureSpec.getSize(0) + 60943),
                             (ViewConfiguration.getLongPressTimeout() >> 16) + 20).intern())) {
                         action = 10;
@@ -275,55 +275,55 @@ public class ReflectHelper {
             }
             switch (action) {
                 case 0:
-                    this.helper.adapterState.setDepth(getArg(list, 0, Integer.class).intValue());
+                    this.helper.adapterState.setDepth(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 1:
-                    this.helper.adapterState.setRadius(getArg(list, 0, Integer.class).intValue());
+                    this.helper.adapterState.setRadius(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 2:
-                    this.helper.adapterState.setEnabled(getArg(list, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setEnabled(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 3:
-                    this.helper.adapterState.setLimit(getArg(list, 0, Integer.class).intValue());
+                    this.helper.adapterState.setLimit(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 4:
-                    this.helper.adapterState.setCount(getArg(list, 0, Integer.class).intValue());
+                    this.helper.adapterState.setCount(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 5:
-                    this.helper.adapterState.setVisible(getArg(list, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setVisible(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 6:
-                    this.helper.adapterState.setIndex(getArg(list, 0, Integer.class).intValue());
+                    this.helper.adapterState.setIndex(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 7:
-                    this.helper.adapterState.setActive(getArg(list, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setActive(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 8:
-                    this.helper.adapterState.setScale(getArg(list, 0, Integer.class).intValue());
+                    this.helper.adapterState.setScale(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 9:
-                    this.helper.adapterState.setLocked(getArg(list, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setLocked(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 10:
-                    this.helper.adapterState.setOrder(getArg(list, 0, Integer.class).intValue());
+                    this.helper.adapterState.setOrder(getArg(args, 0, Integer.class).intValue());
                     return this;
                 case 11:
-                    this.helper.adapterState.setHidden(getArg(list, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setHidden(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 12:
-                    this.helper.adapterState.setFlag(getArg(list, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setFlag(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 13:
-                    this.reflectorState.addClass(getArg(list, 0, Class.class));
+                    this.reflectorState.addClass(getArg(args, 0, Class.class));
                     return this;
                 case 14:
-                    this.reflectorState.excludeClass(getArg(list, 0, Class.class));
+                    this.reflectorState.excludeClass(getArg(args, 0, Class.class));
                     return this;
                 case 15:
-                    this.reflectorState.includeClass(getArg(list, 0, Class.class));
+                    this.reflectorState.includeClass(getArg(args, 0, Class.class));
                     return this;
                 case 16: {
-                    JsFunction jsFunction = getArg(list, 0, JsFunction.class);
+                    JsFunction jsFunction = getArg(args, 0, JsFunction.class);
                     this.reflectorState.addFunction(jsFunction);
                     this.helper.adapterState.addFunction(jsFunction);
                     return this;
@@ -392,10 +392,7 @@ public class ReflectHelper {
     private Adapter.AdapterState adapterState;
 
     public final Adapter createAdapter(Target target) {
-        Adapter.AdapterState state = this.adapterState;
-        List<String> list = this.names;
-        int value = this.mode;
-        return state.create(target, list, value);
+        return this.adapterState.create(target, this.names, this.mode);
     }
 
     public final Reflector getReflector() {

@@ -30,21 +30,21 @@ public final class ReflectiveValue<T> extends BaseHandler implements Invocable, 
     private static int charKey = 254;
     private static char[] charTable = {};
 
-    ReflectiveValue(Field field, Object obj, ValueAccessor valueAccessor) {
+    ReflectiveValue(Field field, Object target, ValueAccessor valueAccessor) {
         this.field = field;
-        this.target = obj;
+        this.target = target;
         this.delegate = valueAccessor;
     }
 
-    ReflectiveValue(Collection collection, Object obj, ValueAccessor valueAccessor) {
+    ReflectiveValue(Collection collection, Object target, ValueAccessor valueAccessor) {
         this.collection = collection;
-        this.target = obj;
+        this.target = target;
         this.delegate = valueAccessor;
     }
 
-    ReflectiveValue(Map map, Object obj, ValueAccessor valueAccessor) {
+    ReflectiveValue(Map map, Object target, ValueAccessor valueAccessor) {
         this.map = map;
-        this.target = obj;
+        this.target = target;
         this.delegate = valueAccessor;
     }
 

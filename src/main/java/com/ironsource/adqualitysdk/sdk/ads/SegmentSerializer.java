@@ -23,7 +23,7 @@ public final class SegmentSerializer {
         int step = stepCounter + 3;
         stepState = step % 128;
         int parity = step % 2;
-        sink.sendEvent(lambda(new int[]{}, "", true).intern(), toJson(segment));
+        sink.sendEvent(decodeString(new int[]{}, "", true).intern(), toJson(segment));
         int next = stepCounter + 55;
         stepState = next % 128;
         int nextParity = next % 2;
@@ -37,21 +37,21 @@ public final class SegmentSerializer {
                 int step = stepCounter + 87;
                 stepState = step % 128;
                 int parity = step % 2;
-                json.put(parity != 0 ? lambda(new int[]{}, "", false).intern()
-                        : lambda(new int[]{}, "", false).intern(), segment.getName());
+                json.put(parity != 0 ? decodeString(new int[]{}, "", false).intern()
+                        : decodeString(new int[]{}, "", false).intern(), segment.getName());
             }
             if (segment.getAge() != -1) {
-                json.put(lambda(new int[]{}, "", true).intern(), segment.getAge());
+                json.put(decodeString(new int[]{}, "", true).intern(), segment.getAge());
             }
             if (!TextUtils.isEmpty(segment.getGender())) {
-                json.put(lambda(new int[]{}, "", true).intern(), segment.getGender());
+                json.put(decodeString(new int[]{}, "", true).intern(), segment.getGender());
             }
             if ((segment.getLevel() != -1 ? 1 : 0) == 1) {
                 int step = stepState + 87;
                 stepCounter = step % 128;
                 int parity = step % 2;
-                json.put(parity == 0 ? lambda(new int[]{}, "", false).intern()
-                        : lambda(new int[]{}, "", true).intern(), segment.getLevel());
+                json.put(parity == 0 ? decodeString(new int[]{}, "", false).intern()
+                        : decodeString(new int[]{}, "", true).intern(), segment.getLevel());
             }
             if ((segment.getIsPaying() != null ? 8 : 55) != 55) {
                 int step = stepState + 19;
@@ -60,10 +60,10 @@ public final class SegmentSerializer {
                 String key;
                 AtomicBoolean isPaying;
                 if ((parity == 0 ? 23 : 1) != 1) {
-                    key = lambda(new int[]{}, "", true).intern();
+                    key = decodeString(new int[]{}, "", true).intern();
                     isPaying = segment.getIsPaying();
                 } else {
-                    key = lambda(new int[]{}, "", true).intern();
+                    key = decodeString(new int[]{}, "", true).intern();
                     isPaying = segment.getIsPaying();
                 }
                 json.put(key, isPaying.get());
@@ -72,7 +72,7 @@ public final class SegmentSerializer {
                 int step = stepCounter + 123;
                 stepState = step % 128;
                 int parity = step % 2;
-                json.put(lambda(new int[]{}, "", false).intern(),
+                json.put(decodeString(new int[]{}, "", false).intern(),
                         segment.getInAppPurchasesTotal());
                 int next = stepCounter + 23;
                 stepState = next % 128;
@@ -81,7 +81,7 @@ public final class SegmentSerializer {
             if (segment.getUserCreationDate() == 0L) {
                 return json;
             }
-            json.put(lambda(new int[]{}, "", true).intern(), segment.getUserCreationDate());
+            json.put(decodeString(new int[]{}, "", true).intern(), segment.getUserCreationDate());
         } catch (JSONException e) {
             return json;
         }
@@ -92,7 +92,7 @@ public final class SegmentSerializer {
     }
 
     // Decodes an obfuscated string constant.
-    private static String lambda(int[] params, String input, boolean reverse) {
+    private static String decodeString(int[] params, String input, boolean reverse) {
         try {
             byte[] bytes = input != null ? input.getBytes("") : null;
             String result;

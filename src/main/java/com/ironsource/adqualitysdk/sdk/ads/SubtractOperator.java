@@ -10,23 +10,23 @@ public final class SubtractOperator extends BinaryOperator {
     private static char gridSize = 1;
     private static char[] alphabet = new char[]{'-'};
 
-    public SubtractOperator(Expression expression, Expression expression2, Cursor cursor) {
-        super(expression, expression2, cursor);
+    public SubtractOperator(Expression left, Expression right, Cursor cursor) {
+        super(left, right, cursor);
     }
 
     @Override
-    public final Number apply(Number number, Number number2) {
+    public final Number apply(Number left, Number right) {
         int i = flowState + 109;
         int i1 = i % 128;
         flowCounter = i1;
         int i2 = i % 2;
-        if ((!(number instanceof Double) ? 65 : 94) != 94) {
+        if ((!(left instanceof Double) ? 65 : 94) != 94) {
             i1 += 47;
             int i3 = flowState = i1 % 128;
             int i4 = i1 % 2;
             int i5 = 0;
             if (i4 != 0) {
-                boolean z = number2 instanceof Double;
+                boolean z = right instanceof Double;
                 int i6;
                 try {
                     int i7 = 71 / 0;
@@ -35,16 +35,16 @@ public final class SubtractOperator extends BinaryOperator {
                     throw e;
                 }
                 if (i6 == 13) {
-                    return number.doubleValue() - number2.doubleValue();
+                    return left.doubleValue() - right.doubleValue();
                 }
-            } else if (number2 instanceof Double) {
-                return number.doubleValue() - number2.doubleValue();
+            } else if (right instanceof Double) {
+                return left.doubleValue() - right.doubleValue();
             }
-            if (!(number instanceof Long)) {
+            if (!(left instanceof Long)) {
                 int i6 = i3 + 65;
                 flowCounter = i6 % 128;
                 if (i6 % 2 == 0) {
-                    boolean z = number2 instanceof Long;
+                    boolean z = right instanceof Long;
                     try {
                         ((SubtractOperator) null).superHashCode();
                         throw null;
@@ -52,12 +52,12 @@ public final class SubtractOperator extends BinaryOperator {
                         throw e;
                     }
                 }
-                if ((!(number2 instanceof Long) ? 1 : i5) == 1) {
-                    Integer valueOf2 = number.intValue() - number2.intValue();
+                if ((!(right instanceof Long) ? 1 : i5) == 1) {
+                    Integer difference = left.intValue() - right.intValue();
                     int i7 = flowState + 3;
                     flowCounter = i7 % 128;
                     if (i7 % 2 != 0) {
-                        return valueOf2;
+                        return difference;
                     }
                     try {
                         ((SubtractOperator) null).superHashCode();
@@ -67,9 +67,9 @@ public final class SubtractOperator extends BinaryOperator {
                     }
                 }
             }
-            return number.longValue() - number2.longValue();
+            return left.longValue() - right.longValue();
         }
-        return number.doubleValue() - number2.doubleValue();
+        return left.doubleValue() - right.doubleValue();
     }
 
     @Override
@@ -85,11 +85,11 @@ public final class SubtractOperator extends BinaryOperator {
             i1 = -Process.getGidForName("");
             i2 = 55 % TextUtils.getCapsMode("", 1, 1);
         }
-        String b = decode("\u009b", i1, (byte) i2).intern();
+        String symbol = decode("\u009b", i1, (byte) i2).intern();
         int i3 = flowState + 109;
         flowCounter = i3 % 128;
         int i4 = i3 % 2;
-        return b;
+        return symbol;
     }
 
     // Decodes an obfuscated string constant.

@@ -99,7 +99,7 @@ public final class TimedJsonEntry implements Comparable {
             json = getJson();
             offset = TextUtils.getTrimmedLength("") + 1;
         }
-        return json.optLong(LOWERCASE("", offset).intern());
+        return json.optLong(decode("", offset).intern());
     }
 
     private long getPriority() {
@@ -110,12 +110,12 @@ public final class TimedJsonEntry implements Comparable {
         if ((step % 2 != 0 ? 31 : 30) != 30) {
             json = getJson();
             float complexToFloat = TypedValue.complexToFloat(1);
-            key = LOWERCASE("",
+            key = decode("",
                     1 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1));
         } else {
             json = getJson();
             float complexToFloat = TypedValue.complexToFloat(0);
-            key = LOWERCASE("",
+            key = decode("",
                     (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 1);
         }
         return json.optInt(key.intern());
@@ -144,7 +144,7 @@ public final class TimedJsonEntry implements Comparable {
             json = getJson();
             bitsPerPixel = ImageFormat.getBitsPerPixel(1);
         }
-        String label = json.optString(LOWERCASE("", -bitsPerPixel).intern());
+        String label = json.optString(decode("", -bitsPerPixel).intern());
         int next = stepState + 15;
         stepCounter = next % 128;
         int nextParity = next % 2;
@@ -156,7 +156,7 @@ public final class TimedJsonEntry implements Comparable {
         stepCounter = step % 128;
         int parity = step % 2;
         String tag = getJson()
-                .optString(LOWERCASE("",
+                .optString(decode("",
                 (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1).intern(), null);
         int next = stepCounter + 75;
         stepState = next % 128;
@@ -169,7 +169,7 @@ public final class TimedJsonEntry implements Comparable {
         stepCounter = step % 128;
         int parity = step % 2;
         try {
-            getJson().put(LOWERCASE("",
+            getJson().put(decode("",
                     ExpandableListView.getPackedPositionGroup(0L) + 1).intern(), label);
         } catch (JSONException e) {
             return;
@@ -286,7 +286,7 @@ public final class TimedJsonEntry implements Comparable {
     }
 
     // Decodes an obfuscated string constant.
-    private static String LOWERCASE(String input, int seed) {
+    private static String decode(String input, int seed) {
         char[] chars = input != null ? input.toCharArray() : null;
         String result;
         synchronized (CipherState.lock) {

@@ -46,7 +46,7 @@ public final class TouchOverlayManager {
                             if (root.getContext() instanceof Activity) {
                                 Activity activity = (Activity) root.getContext();
                                 ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-                                root = findCommonAncestor(root, content);
+                                root = findAncestorUnderRoot(root, content);
                             }
                             attachListener(root, createLayoutListener(root));
                         }
@@ -88,7 +88,7 @@ public final class TouchOverlayManager {
 
     // Walks up from the content view and returns the view whose parent is the given root,
     // or the topmost view reached when the root is not an ancestor.
-    private static ViewGroup findCommonAncestor(ViewGroup root, ViewGroup content) {
+    private static ViewGroup findAncestorUnderRoot(ViewGroup root, ViewGroup content) {
         if (content == null) {
             return root;
         }
@@ -107,7 +107,7 @@ public final class TouchOverlayManager {
         return current;
     }
 
-    private View.OnLayoutChangeListener createLayoutListener(final ViewGroup view) {
+    private View.OnLayoutChangeListener createLayoutListener(final ViewGroup root) {
         final TouchOverlayManager manager = this;
         return new View.OnLayoutChangeListener() {
             private static final char TEA_KEY_FIRST = '\u22ba';
@@ -120,7 +120,7 @@ public final class TouchOverlayManager {
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (!Connectivity.getInstance().isConnected()) {
                     try {
-                        manager.attachListener(view, this);
+                        manager.attachListener(root, this);
                     } catch (Throwable throwable) {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         ErrorLogger.log(decodeMessage("",
@@ -178,14 +178,14 @@ public final class TouchOverlayManager {
         }
     }
 
-    private void addOverlay(final ViewGroup view, View.OnLayoutChangeListener layoutListener) {
-        TouchInterceptLayout overlay = new TouchInterceptLayout(this, view.getContext());
+    private void addOverlay(final ViewGroup root, View.OnLayoutChangeListener layoutListener) {
+        TouchInterceptLayout overlay = new TouchInterceptLayout(this, root.getContext());
         overlay.setAlpha(0f);
         synchronized (this) {
             attachedViews.put(overlay, new Object());
         }
         overlay.setId(160766228);
-        new Handler(Looper.getMainLooper()).post(new DelayedOverlayAttach(view, overlay, layoutListener));
+        new Handler(Looper.getMainLooper()).post(new DelayedOverlayAttach(root, overlay, layoutListener));
     }
 
     private void attachTouchTree(final ViewGroup viewGroup, final View.OnLayoutChangeListener layoutListener) {

@@ -20,8 +20,8 @@ final class WebViewBridge implements WebViewListener {
     }
 
     // Accessor for the private postInvoke
-    static void access$14900(WebViewBridge bridge, WebView view, String url, boolean flag) {
-        bridge.postInvoke(view, url, flag);
+    static void access$14900(WebViewBridge bridge, WebView view, String url, boolean async) {
+        bridge.postInvoke(view, url, async);
     }
 
     @Override
@@ -51,8 +51,8 @@ final class WebViewBridge implements WebViewListener {
     }
 
     @Override
-    public final void dispatchAsync(WebView view, String url, boolean flag) {
-        TaskRunner.execute(new WebViewPageTask(this, view, url, flag));
+    public final void dispatchAsync(WebView view, String url, boolean async) {
+        TaskRunner.execute(new WebViewPageTask(this, view, url, async));
     }
 
     @Override
@@ -60,8 +60,8 @@ final class WebViewBridge implements WebViewListener {
         WebViewTracker.access$15000(tracker, view);
     }
 
-    private void postInvoke(WebView view, String url, boolean flag) {
-        TaskRunner.post(new WebViewMessageTask(this, view, url, flag));
+    private void postInvoke(WebView view, String url, boolean async) {
+        TaskRunner.post(new WebViewMessageTask(this, view, url, async));
     }
 
     @Override

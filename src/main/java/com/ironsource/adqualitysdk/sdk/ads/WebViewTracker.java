@@ -91,11 +91,11 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
         throw null;
     }
 
-    static JSONObject access$15300(String str) {
+    static JSONObject access$15300(String encodedJson) {
         int step = flowCounter + 113;
         flowIndex = step % 128;
         int parity = step % 2;
-        JSONObject json = parseJson(str);
+        JSONObject json = parseJson(encodedJson);
         int next = flowIndex + 59;
         flowCounter = next % 128;
         if ((next % 2 == 0 ? 0 : 1) == 1) {
@@ -391,16 +391,16 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
         throw null;
     }
 
-    private static JSONObject parseJson(String str) {
+    private static JSONObject parseJson(String encodedJson) {
         int step = flowCounter + 107;
         flowIndex = step % 128;
         int parity = step % 2;
         try {
-            String decode = URLDecoder.decode(str,
+            String decoded = URLDecoder.decode(encodedJson,
                     decryptString(new int[]{-1527038340, -2009275168, 1655900764, -1212129633},
                     (ViewConfiguration.getTapTimeout() >> 16) + 5).intern());
-            if (!TextUtils.isEmpty(decode)) {
-                return new JSONObject(decode);
+            if (!TextUtils.isEmpty(decoded)) {
+                return new JSONObject(decoded);
             }
         } catch (Exception e) {
             String tag = decryptString(new int[]{-1222378178, -876583080, 1814351834, -1442738548, -451326607, -1966318288,
@@ -410,11 +410,11 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             ErrorLogger2.logError(tag, decryptString(message, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 17).intern(), e);
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject emptyJson = new JSONObject();
         int next = flowIndex + 121;
         flowCounter = next % 128;
         int nextParity = next % 2;
-        return jSONObject;
+        return emptyJson;
     }
 
     public final void setPageUrl(String pageUrl) {
@@ -433,17 +433,17 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
         int step = flowCounter + 3;
         int index = step % 128;
         flowIndex = index;
-        String str;
+        String url;
         if ((step % 2 != 0 ? 1 : 0) != 0) {
-            str = this.pageUrl;
+            url = this.pageUrl;
             int crash = 61 / 0;
         } else {
-            str = this.pageUrl;
+            url = this.pageUrl;
         }
         index += 3;
         flowCounter = index % 128;
         int parity = index % 2;
-        return str;
+        return url;
     }
 
     private static void putAttached(JSONObject json, WebView view) {
