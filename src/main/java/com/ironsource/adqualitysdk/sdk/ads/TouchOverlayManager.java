@@ -14,6 +14,8 @@ import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ironsource.adqualitysdk.sdk.i.TouchListenerWrapper;
+
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -190,9 +192,9 @@ public final class TouchOverlayManager {
 
     private void attachTouchTree(final ViewGroup viewGroup, final View.OnLayoutChangeListener layoutListener) {
         final TouchOverlayManager manager = this;
-        final OnTouchWrapper.TouchCallback touchCallback = new OnTouchWrapper.TouchCallback() {
+        final TouchListenerWrapper.TouchCallback touchCallback = new TouchListenerWrapper.TouchCallback() {
             @Override
-            public boolean invoke(OnTouchWrapper wrapper, View view, MotionEvent event) {
+            public boolean invoke(TouchListenerWrapper wrapper, View view, MotionEvent event) {
                 manager.dispatchTouch(event);
                 return true;
             }
@@ -217,7 +219,7 @@ public final class TouchOverlayManager {
         });
     }
 
-    private static void attachTouchListener(View view, OnTouchWrapper.TouchCallback callback) {
+    private static void attachTouchListener(View view, TouchListenerWrapper.TouchCallback callback) {
         ListenerBinder.bind(view, callback);
     }
 

@@ -13,12 +13,18 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ExpandableListView;
 
+import com.ironsource.adqualitysdk.sdk.i.ClickListenerWrapper;
+import com.ironsource.adqualitysdk.sdk.i.CompletionListenerWrapper;
+import com.ironsource.adqualitysdk.sdk.i.InfoListenerWrapper;
+import com.ironsource.adqualitysdk.sdk.i.SeekCompleteListenerWrapper;
+import com.ironsource.adqualitysdk.sdk.i.TouchListenerWrapper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public final class WebViewBridge extends BaseHandler {
-    public final JsCallback createCallbackHandler(final Context2 context, List<Object> args, final EvalContext evalContext) {
+    public final JsCallback createCallbackHandler(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         final JsFunction function = getArg(args, 0, JsFunction.class);
         final List<Object> list = new ArrayList<>();
         if (args.size() > 1) {
@@ -71,14 +77,14 @@ public final class WebViewBridge extends BaseHandler {
         return null;
     }
 
-    public final Object createOnClickListener(final Context2 context, List<Object> args, final EvalContext evalContext) {
-        OnClickWrapper.ClickCallback callback;
+    public final Object createOnClickListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
+        ClickListenerWrapper.ClickCallback callback;
         try {
             final JsFunction function = getArg(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
-            callback = new OnClickWrapper.ClickCallback() {
+            callback = new ClickListenerWrapper.ClickCallback() {
                 @Override
-                public final void invoke(OnClickWrapper wrapper, View view) {
+                public final void invoke(ClickListenerWrapper wrapper, View view) {
                     function.invoke(evalContext, context, wrapArgs(list, new Object[] { this, wrapper, view }));
                 }
             };
@@ -99,7 +105,7 @@ public final class WebViewBridge extends BaseHandler {
 
     public final Object setOnClickListener(List<Object> args) {
         View view = getArg(args, 0, View.class);
-        final OnClickWrapper.ClickCallback clickCallback = getArg(args, 1, OnClickWrapper.ClickCallback.class);
+        final ClickListenerWrapper.ClickCallback clickCallback = getArg(args, 1, ClickListenerWrapper.ClickCallback.class);
         if (hasBooleanArg(args, 2)) {
             int step = sequence + 93;
             lastSequence = step % 128;
@@ -109,9 +115,9 @@ public final class WebViewBridge extends BaseHandler {
                 throw null;
             }
         } else {
-            ListenerBinder.setClickCallback(view, new OnClickWrapper.ClickCallback() {
+            ListenerBinder.setClickCallback(view, new ClickListenerWrapper.ClickCallback() {
                 @Override
-                public final void invoke(OnClickWrapper wrapper, View clickedView) {
+                public final void invoke(ClickListenerWrapper wrapper, View clickedView) {
                     clickCallback.invoke(wrapper, clickedView);
                     wrapper.callOriginal(clickedView);
                 }
@@ -134,14 +140,14 @@ public final class WebViewBridge extends BaseHandler {
         return ListenerBinder.getOnClickListener(view);
     }
 
-    public final Object createOnTouchListener(final Context2 context, List<Object> args, final EvalContext evalContext) {
-        OnTouchWrapper.TouchCallback callback;
+    public final Object createOnTouchListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
+        TouchListenerWrapper.TouchCallback callback;
         try {
             final JsFunction function = getArg(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
-            callback = new OnTouchWrapper.TouchCallback() {
+            callback = new TouchListenerWrapper.TouchCallback() {
                 @Override
-                public final boolean invoke(OnTouchWrapper wrapper, View view, MotionEvent event) {
+                public final boolean invoke(TouchListenerWrapper wrapper, View view, MotionEvent event) {
                     return function.invoke(evalContext, context, wrapArgs(list, new Object[] { this, wrapper, view, event })).asBoolean();
                 }
             };
@@ -164,26 +170,26 @@ public final class WebViewBridge extends BaseHandler {
     public final Object setOnTouchListener(List<Object> args) {
         int step = lastSequence + 103;
         sequence = step % 128;
-        final OnTouchWrapper.TouchCallback touchCallback;
+        final TouchListenerWrapper.TouchCallback touchCallback;
         View view;
         if (step % 2 == 0) {
             view = getArg(args, 1, View.class);
-            touchCallback = getArg(args, 0, OnTouchWrapper.TouchCallback.class);
+            touchCallback = getArg(args, 0, TouchListenerWrapper.TouchCallback.class);
             if (hasBooleanArg(args, 5)) {
                 ListenerBinder.setTouchCallback(view, touchCallback);
                 return null;
             }
         } else {
             view = getArg(args, 0, View.class);
-            touchCallback = getArg(args, 1, OnTouchWrapper.TouchCallback.class);
+            touchCallback = getArg(args, 1, TouchListenerWrapper.TouchCallback.class);
             if (hasBooleanArg(args, 2)) {
                 ListenerBinder.setTouchCallback(view, touchCallback);
                 return null;
             }
         }
-        ListenerBinder.setTouchCallback(view, new OnTouchWrapper.TouchCallback() {
+        ListenerBinder.setTouchCallback(view, new TouchListenerWrapper.TouchCallback() {
             @Override
-            public final boolean invoke(OnTouchWrapper wrapper, View touchedView, MotionEvent event) {
+            public final boolean invoke(TouchListenerWrapper wrapper, View touchedView, MotionEvent event) {
                 touchCallback.invoke(wrapper, touchedView, event);
                 return wrapper.callOriginal(touchedView, event);
             }
@@ -206,7 +212,7 @@ public final class WebViewBridge extends BaseHandler {
         throw null;
     }
 
-    public final Object createConditionalHandler(final Context2 context, List<Object> args, final EvalContext evalContext) {
+    public final Object createConditionalHandler(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         PreparedListenerWrapper.PrepareCallback callback;
         try {
             final JsFunction function = getArg(args, 0, JsFunction.class);
@@ -233,14 +239,14 @@ public final class WebViewBridge extends BaseHandler {
         return callback;
     }
 
-    public final Object createOnCompletionListener(final Context2 context, List<Object> args, final EvalContext evalContext) {
-        OnInfoWrapper.InfoCallback callback;
+    public final Object createOnCompletionListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
+        InfoListenerWrapper.InfoCallback callback;
         try {
             final JsFunction function = getArg(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
-            callback = new OnInfoWrapper.InfoCallback() {
+            callback = new InfoListenerWrapper.InfoCallback() {
                 @Override
-                public final boolean invoke(OnInfoWrapper wrapper, MediaPlayer player, int what, int extra) {
+                public final boolean invoke(InfoListenerWrapper wrapper, MediaPlayer player, int what, int extra) {
                     return function.invoke(evalContext, context,
                             wrapArgs(list, new Object[] { this, wrapper, player, Integer.valueOf(what), Integer.valueOf(extra) })).asBoolean();
                 }
@@ -257,14 +263,14 @@ public final class WebViewBridge extends BaseHandler {
         return callback;
     }
 
-    public final Object createOnPreparedListener(final Context2 context, List<Object> args, final EvalContext evalContext) {
-        OnCompletionWrapper.CompletionCallback callback;
+    public final Object createOnPreparedListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
+        CompletionListenerWrapper.CompletionCallback callback;
         try {
             final JsFunction function = getArg(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
-            callback = new OnCompletionWrapper.CompletionCallback() {
+            callback = new CompletionListenerWrapper.CompletionCallback() {
                 @Override
-                public final void invoke(OnCompletionWrapper wrapper, MediaPlayer player) {
+                public final void invoke(CompletionListenerWrapper wrapper, MediaPlayer player) {
                     function.invoke(evalContext, context, wrapArgs(list, new Object[] { this, wrapper, player }));
                 }
             };
@@ -284,14 +290,14 @@ public final class WebViewBridge extends BaseHandler {
         return callback;
     }
 
-    public final Object createOnInfoListener(final Context2 context, List<Object> args, final EvalContext evalContext) {
-        OnSeekCompleteWrapper.SeekCompleteCallback callback;
+    public final Object createOnInfoListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
+        SeekCompleteListenerWrapper.SeekCompleteCallback callback;
         try {
             final JsFunction function = getArg(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
-            callback = new OnSeekCompleteWrapper.SeekCompleteCallback() {
+            callback = new SeekCompleteListenerWrapper.SeekCompleteCallback() {
                 @Override
-                public final void invoke(OnSeekCompleteWrapper wrapper, MediaPlayer player) {
+                public final void invoke(SeekCompleteListenerWrapper wrapper, MediaPlayer player) {
                     function.invoke(evalContext, context, wrapArgs(list, new Object[] { this, wrapper, player }));
                 }
             };
@@ -309,7 +315,7 @@ public final class WebViewBridge extends BaseHandler {
         throw null;
     }
 
-    public final Object createOnLoadTask(final Context2 context, List<Object> args, final EvalContext evalContext) {
+    public final Object createOnLoadTask(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         Object task;
         try {
             final JsFunction function = getArg(args, 0, JsFunction.class);
@@ -336,7 +342,7 @@ public final class WebViewBridge extends BaseHandler {
         throw null;
     }
 
-    public final Object createOnErrorListener(final Context2 context, List<Object> args, final EvalContext evalContext) {
+    public final Object createOnErrorListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         Object task;
         try {
             final JsFunction errorFunc = getArg(args, 0, JsFunction.class);
@@ -371,15 +377,15 @@ public final class WebViewBridge extends BaseHandler {
         int step = sequence + 27;
         lastSequence = step % 128;
         MediaPlayer mediaPlayer = getArg(args, 0, MediaPlayer.class);
-        final OnSeekCompleteWrapper.SeekCompleteCallback callback = getArg(args, 1, OnSeekCompleteWrapper.SeekCompleteCallback.class);
+        final SeekCompleteListenerWrapper.SeekCompleteCallback callback = getArg(args, 1, SeekCompleteListenerWrapper.SeekCompleteCallback.class);
         if (hasBooleanArg(args, 2)) {
             step = sequence + 9;
             lastSequence = step % 128;
             ListenerBinder.setSeekCompleteCallback(mediaPlayer, callback);
         } else {
-            ListenerBinder.setSeekCompleteCallback(mediaPlayer, new OnSeekCompleteWrapper.SeekCompleteCallback() {
+            ListenerBinder.setSeekCompleteCallback(mediaPlayer, new SeekCompleteListenerWrapper.SeekCompleteCallback() {
                 @Override
-                public final void invoke(OnSeekCompleteWrapper wrapper, MediaPlayer player) {
+                public final void invoke(SeekCompleteListenerWrapper wrapper, MediaPlayer player) {
                     callback.invoke(wrapper, player);
                     wrapper.callOriginal(player);
                 }
@@ -411,7 +417,7 @@ public final class WebViewBridge extends BaseHandler {
 
     public final Object setOnErrorListener(List<Object> args) {
         MediaPlayer player = getArg(args, 0, MediaPlayer.class);
-        final OnInfoWrapper.InfoCallback callback = getArg(args, 1, OnInfoWrapper.InfoCallback.class);
+        final InfoListenerWrapper.InfoCallback callback = getArg(args, 1, InfoListenerWrapper.InfoCallback.class);
         if (hasBooleanArg(args, 2)) {
             int step = lastSequence + 63;
             sequence = step % 128;
@@ -420,9 +426,9 @@ public final class WebViewBridge extends BaseHandler {
             lastSequence = step % 128;
             return null;
         }
-        ListenerBinder.setInfoCallback(player, new OnInfoWrapper.InfoCallback() {
+        ListenerBinder.setInfoCallback(player, new InfoListenerWrapper.InfoCallback() {
             @Override
-            public final boolean invoke(OnInfoWrapper wrapper, MediaPlayer mediaPlayer, int what, int extra) {
+            public final boolean invoke(InfoListenerWrapper wrapper, MediaPlayer mediaPlayer, int what, int extra) {
                 callback.invoke(wrapper, mediaPlayer, what, extra);
                 return wrapper.callOriginal(mediaPlayer, what, extra);
             }
@@ -434,13 +440,13 @@ public final class WebViewBridge extends BaseHandler {
         int step = sequence + 49;
         lastSequence = step % 128;
         MediaPlayer mediaPlayer = getArg(args, 0, MediaPlayer.class);
-        final OnCompletionWrapper.CompletionCallback callback = getArg(args, 1, OnCompletionWrapper.CompletionCallback.class);
+        final CompletionListenerWrapper.CompletionCallback callback = getArg(args, 1, CompletionListenerWrapper.CompletionCallback.class);
         if (hasBooleanArg(args, 2)) {
             ListenerBinder.setCompletionCallback(mediaPlayer, callback);
         } else {
-            ListenerBinder.setCompletionCallback(mediaPlayer, new OnCompletionWrapper.CompletionCallback() {
+            ListenerBinder.setCompletionCallback(mediaPlayer, new CompletionListenerWrapper.CompletionCallback() {
                 @Override
-                public final void invoke(OnCompletionWrapper wrapper, MediaPlayer player) {
+                public final void invoke(CompletionListenerWrapper wrapper, MediaPlayer player) {
                     callback.invoke(wrapper, player);
                     wrapper.callOriginal(player);
                 }
@@ -466,7 +472,7 @@ public final class WebViewBridge extends BaseHandler {
         return null;
     }
 
-    public final Object createInvokeTask(final Context2 context, List<Object> args, final EvalContext evalContext) {
+    public final Object createInvokeTask(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         Object task;
         try {
             final JsFunction function = getArg(args, 0, JsFunction.class);
@@ -491,7 +497,7 @@ public final class WebViewBridge extends BaseHandler {
         return task;
     }
 
-    public final Object createProxy(Context2 context, List<Object> args) {
+    public final Object createProxy(ExecutionScope context, List<Object> args) {
         int step = lastSequence + 83;
         sequence = step % 128;
         Class<?> sourceClass = getArg(args, 0, Class.class);
