@@ -21,7 +21,7 @@ public final class BinaryComponent extends Expression {
     }
 
     @Override
-    public final EvalResult evaluateStep(EvalContext evalContext, Context2 context) {
+    public final EvalResult evaluateStep(EvalContext evalContext, ExecutionScope context) {
         int step = obfuscationParity + 121;
         obfuscationCounter = step % 128;
         EvalResult resolve;

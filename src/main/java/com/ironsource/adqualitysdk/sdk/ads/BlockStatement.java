@@ -8,25 +8,25 @@ import android.view.MotionEvent;
 import java.util.Arrays;
 import java.util.List;
 
-public final class BlockStatement extends BaseHandler2 {
+public final class BlockStatement extends Statement {
     private static int flowState;
     private static int flowCounter = 1;
     private static char key3 = '\u607e';
     private static char key2 = '\u6877';
     private static char key0 = '\u546e';
     private static char key1 = '\ub187';
-    private BaseHandler2[] statements;
+    private Statement[] statements;
 
-    public BlockStatement(List<BaseHandler2> statementList) {
-        statements = new BaseHandler2[statementList.size()];
+    public BlockStatement(List<Statement> statementList) {
+        statements = new Statement[statementList.size()];
         statementList.toArray(statements);
     }
 
     @Override
-    public final EvalResult execute(Scope scope, Context2 context) {
+    public final EvalResult execute(EvalContext scope, ExecutionScope context) {
         EvalResult result = new EvalResult(null);
-        Scope blockScope = new Scope(scope);
-        BaseHandler2[] statements = this.statements;
+        EvalContext blockScope = new EvalContext(scope);
+        Statement[] statements = this.statements;
         int length = statements.length;
         int next = flowCounter + 83;
         flowState = next % 128;
@@ -59,7 +59,7 @@ public final class BlockStatement extends BaseHandler2 {
         StringBuilder builder = new StringBuilder();
         float complexToFloat = TypedValue.complexToFloat(0);
         builder.append(decode("", 2 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)).intern());
-        BaseHandler2[] statements = this.statements;
+        Statement[] statements = this.statements;
         int length = statements.length;
         int index = 0;
         while (true) {
@@ -82,7 +82,7 @@ public final class BlockStatement extends BaseHandler2 {
             int step = flowState + 9;
             flowCounter = step % 128;
             int stepParity = step % 2;
-            BaseHandler2 statement = statements[index];
+            Statement statement = statements[index];
             builder.append(decode("", MotionEvent.axisFromString("") + 5).intern());
             builder.append(statement.toString());
             builder.append(decode("", Color.rgb(0, 0, 0) + 16777217).intern());
@@ -98,12 +98,12 @@ public final class BlockStatement extends BaseHandler2 {
         if ((this == o ? 43 : 26) != 43) {
             if (o != null && (getClass() != o.getClass() ? 13 : 37) == 37) {
                 BlockStatement other = (BlockStatement) o;
-                BaseHandler2[] statements = this.statements;
+                Statement[] statements = this.statements;
                 if (statements != null) {
                     int step = flowCounter + 87;
                     flowState = step % 128;
                     int stepParity = step % 2;
-                    BaseHandler2[] otherStatements = other.statements;
+                    Statement[] otherStatements = other.statements;
                     if (stepParity == 0) {
                         return Arrays.equals(statements, otherStatements);
                     }
@@ -129,7 +129,7 @@ public final class BlockStatement extends BaseHandler2 {
         int next = counter + 49;
         flowState = next % 128;
         if ((next % 2 != 0 ? 1 : 0) == 0) {
-            BaseHandler2[] statements = this.statements;
+            Statement[] statements = this.statements;
             if (statements != null) {
                 counter += 11;
                 flowState = counter % 128;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.text.TextUtils;
 
-public final class BreakStatement extends BaseHandler2 {
+public final class BreakStatement extends Statement {
     private static long xorMaskLong;
     private static char xorMaskChar = '\u11e5';
     private static int flowState;
@@ -10,7 +10,7 @@ public final class BreakStatement extends BaseHandler2 {
     private static int xorMaskInt;
 
     @Override
-    public final EvalResult execute(Scope scope, Context2 context) {
+    public final EvalResult execute(EvalContext scope, ExecutionScope context) {
         EvalResult result = new EvalResult(null);
         result.setBreak();
         int next = flowCounter + 51;

@@ -13,11 +13,11 @@ final class CoClosure implements ActivityListener2 {
    private static char cipherChar = '\u0004';
    private static int flowStep;
    private static char[] cipherTable = {};
-   final Context2 context;
+   final ExecutionScope context;
 
    private List messages;
 
-   CoClosure(Context2 context, List messages) {
+   CoClosure(ExecutionScope context, List messages) {
       this.context = context;
       this.messages = messages;
    }
@@ -61,11 +61,11 @@ final class CoClosure implements ActivityListener2 {
       int i = flowStep + 45;
       flowState = i % 128;
       if ((i % 2 == 0 ? 11 : 37) == 37) {
-         if (Context2.access$15200(activity, list)) {
+         if (ExecutionScope.access$15200(activity, list)) {
             String message = new StringBuilder()
                     .append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 17, (byte) (22 - TextUtils.getCapsMode("", 0, 0))).intern())
                     .append(text).toString();
-            Context2.access$15100(this.context, message, true, false, Collections.singletonList(activity));
+            ExecutionScope.access$15100(this.context, message, true, false, Collections.singletonList(activity));
             TaskRunner.execute(new CoClosure1x1(this, message, activity));
             int i1 = flowStep + 125;
             flowState = i1 % 128;
@@ -73,7 +73,7 @@ final class CoClosure implements ActivityListener2 {
          }
          return;
       }
-      Context2.access$15200(activity, list);
+      ExecutionScope.access$15200(activity, list);
       try {
          throw null;
       } catch (Throwable e) {

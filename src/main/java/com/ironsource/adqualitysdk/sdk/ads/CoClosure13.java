@@ -18,11 +18,11 @@ final class CoClosure13 extends JsonEventHandler {
    private static int flowStep;
    private static int flowState = 1;
    private static int[] subkeys = {};
-   private Context2 context;
+   private ExecutionScope context;
 
    private boolean enabled;
 
-   CoClosure13(Context2 context, boolean enabled) {
+   CoClosure13(ExecutionScope context, boolean enabled) {
       super();
       this.context = context;
       this.enabled = enabled;
@@ -284,7 +284,7 @@ final class CoClosure13 extends JsonEventHandler {
    }
 
    private void sendEvent(String event, JSONObject message, WebView webView, Object prop, View view) {
-      Context2.access$15100(this.context,
+      ExecutionScope.access$15100(this.context,
               new StringBuilder()
               .append(decode(new int[]{}, 17 - TextUtils.indexOf("", "", 0)).intern())
               .append(event).toString(), this.enabled, false, Arrays.asList(message, webView, prop, view));

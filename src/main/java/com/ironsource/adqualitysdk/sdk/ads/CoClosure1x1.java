@@ -18,6 +18,6 @@ final class CoClosure1x1 extends BaseTask {
 
     @Override
     public final void run() {
-        Context2.access$15100(this.parent.context, text, false, false, Collections.singletonList(activity));
+        ExecutionScope.access$15100(this.parent.context, text, false, false, Collections.singletonList(activity));
     }
 }

@@ -18,6 +18,6 @@ final class CoClosure4x2 extends DelayedTask {
 
    @Override
    public final void run() {
-      Context2.access$15100(this.parent.context, this.text, false, this.flag, this.messages);
+      ExecutionScope.access$15100(this.parent.context, this.text, false, this.flag, this.messages);
    }
 }

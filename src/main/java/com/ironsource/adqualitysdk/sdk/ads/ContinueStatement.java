@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.widget.ExpandableListView;
 
-public final class ContinueStatement extends BaseHandler2 {
+public final class ContinueStatement extends Statement {
     private static int flowCounter = 1;
     private static int charOffset = 233;
     private static boolean useBytes = true;
@@ -11,7 +11,7 @@ public final class ContinueStatement extends BaseHandler2 {
     private static char[] charTable = {};
 
     @Override
-    public final EvalResult execute(Scope scope, Context2 context) {
+    public final EvalResult execute(EvalContext scope, ExecutionScope context) {
         EvalResult result = new EvalResult(null);
         result.setContinue();
         int next = flowCounter + 79;

@@ -11,7 +11,7 @@ public abstract class Expression {
     }
 
     // Keeps evaluating while a step yields another expression
-    public final EvalResult resolve(EvalContext context, Context2 scope) {
+    public final EvalResult resolve(EvalContext context, ExecutionScope scope) {
         Expression current = this;
         while (true) {
             EvalResult step = current.evaluateStep(context, scope);
@@ -203,7 +203,7 @@ public abstract class Expression {
         }
     }
 
-    public abstract EvalResult evaluateStep(EvalContext context, Context2 scope);
+    public abstract EvalResult evaluateStep(EvalContext context, ExecutionScope scope);
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

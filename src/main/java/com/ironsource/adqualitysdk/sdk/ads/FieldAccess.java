@@ -16,14 +16,14 @@ public final class FieldAccess extends Expression {
     }
 
     @Override
-    public final EvalResult evaluateStep(EvalContext context, Context2 scope) {
+    public final EvalResult evaluateStep(EvalContext context, ExecutionScope scope) {
         int next = branchState + 53;
         branchToggle = next % 128;
         if ((next % 2 == 0 ? 1 : 6) == 6) {
             Object value = target.resolve(context, scope).getValue();
-            // A Context2 value looks the field up itself
-            if (value instanceof Context2) {
-                return new EvalResult(((Context2) value).getField(fieldName));
+            // A ExecutionScope value looks the field up itself
+            if (value instanceof ExecutionScope) {
+                return new EvalResult(((ExecutionScope) value).getField(fieldName));
             }
             EvalResult result;
             try {
@@ -44,7 +44,7 @@ public final class FieldAccess extends Expression {
                 throw e;
             }
         }
-        boolean isContext = target.resolve(context, scope).getValue() instanceof Context2;
+        boolean isContext = target.resolve(context, scope).getValue() instanceof ExecutionScope;
         try {
             ((FieldAccess) null).superHashCode();
             throw null;

@@ -34,7 +34,7 @@ public final class MapComponent extends Expression {
     }
 
     @Override
-    public final EvalResult evaluateStep(EvalContext evalContext, Context2 context) {
+    public final EvalResult evaluateStep(EvalContext evalContext, ExecutionScope context) {
         JSONObject json = new JSONObject();
         Iterator<String> it = this.entries.keySet().iterator();
         while (true) {

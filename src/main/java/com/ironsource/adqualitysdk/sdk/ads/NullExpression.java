@@ -44,7 +44,7 @@ public final class NullExpression extends Expression {
     }
 
     @Override
-    public final EvalResult evaluateStep(Scope scope, Context2 context) {
+    public final EvalResult evaluateStep(EvalContext scope, ExecutionScope context) {
         EvalResult result = new EvalResult(null);
         int next = flowState + 39;
         flowCounter = next % 128;

@@ -14,12 +14,12 @@ public final class OrOperator extends BinaryOperation {
     }
 
     @Override
-    public final EvalResult evaluateStep(EvalContext evalContext, Context2 context2) {
-        EvalResult leftResult = getLeft().resolve(evalContext, context2);
+    public final EvalResult evaluateStep(EvalContext evalContext, ExecutionScope scope) {
+        EvalResult leftResult = getLeft().resolve(evalContext, scope);
         boolean leftTrue = leftResult.isTrue();
         int i = 0;
         if ((leftTrue ? 1 : 0) != 1) {
-            EvalResult rightResult = getRight().resolve(evalContext, context2);
+            EvalResult rightResult = getRight().resolve(evalContext, scope);
             int i1 = flowCounter + 3;
             flowState = i1 % 128;
             int i2 = i1 % 2;

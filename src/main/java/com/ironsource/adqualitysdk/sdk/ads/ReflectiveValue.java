@@ -266,7 +266,7 @@ public final class ReflectiveValue<T> extends BaseHandler implements Invocable, 
     }
 
     @Override
-    public final Object invoke(String name, List<Object> args, InvocationContext context) {
+    public final Object invoke(String name, List<Object> args, InvokeContext context) {
         int hashCode = name.hashCode();
         int i = 6;
         switch (hashCode) {
