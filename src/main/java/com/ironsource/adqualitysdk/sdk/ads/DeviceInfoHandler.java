@@ -381,7 +381,7 @@ public class DeviceInfoHandler extends BaseHandler implements Invocable {
     }
 
     @Override
-    public final Object dispatch(String method, List<Object> arguments, InvokeContext context) {
+    public final Object invoke(String method, List<Object> arguments, InvokeContext context) {
         int hashCode = method.hashCode();
         int action = 1;
         switch (hashCode) {

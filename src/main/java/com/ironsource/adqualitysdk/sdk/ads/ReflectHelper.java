@@ -275,55 +275,55 @@ public class ReflectHelper {
             }
             switch (action) {
                 case 0:
-                    this.helper.adapterState.setDepth(getArg(args, 0, Integer.class).intValue());
+                    this.helper.adapterState.setDepth(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 1:
-                    this.helper.adapterState.setRadius(getArg(args, 0, Integer.class).intValue());
+                    this.helper.adapterState.setRadius(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 2:
-                    this.helper.adapterState.setEnabled(getArg(args, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setEnabled(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 3:
-                    this.helper.adapterState.setLimit(getArg(args, 0, Integer.class).intValue());
+                    this.helper.adapterState.setLimit(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 4:
-                    this.helper.adapterState.setCount(getArg(args, 0, Integer.class).intValue());
+                    this.helper.adapterState.setCount(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 5:
-                    this.helper.adapterState.setVisible(getArg(args, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setVisible(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 6:
-                    this.helper.adapterState.setIndex(getArg(args, 0, Integer.class).intValue());
+                    this.helper.adapterState.setIndex(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 7:
-                    this.helper.adapterState.setActive(getArg(args, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setActive(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 8:
-                    this.helper.adapterState.setScale(getArg(args, 0, Integer.class).intValue());
+                    this.helper.adapterState.setScale(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 9:
-                    this.helper.adapterState.setLocked(getArg(args, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setLocked(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 10:
-                    this.helper.adapterState.setOrder(getArg(args, 0, Integer.class).intValue());
+                    this.helper.adapterState.setOrder(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 11:
-                    this.helper.adapterState.setHidden(getArg(args, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setHidden(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 12:
-                    this.helper.adapterState.setFlag(getArg(args, 0, Boolean.class).booleanValue());
+                    this.helper.adapterState.setFlag(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 13:
-                    this.reflectorState.addClass(getArg(args, 0, Class.class));
+                    this.reflectorState.addClass(getArgument(args, 0, Class.class));
                     return this;
                 case 14:
-                    this.reflectorState.excludeClass(getArg(args, 0, Class.class));
+                    this.reflectorState.excludeClass(getArgument(args, 0, Class.class));
                     return this;
                 case 15:
-                    this.reflectorState.includeClass(getArg(args, 0, Class.class));
+                    this.reflectorState.includeClass(getArgument(args, 0, Class.class));
                     return this;
                 case 16: {
-                    JsFunction jsFunction = getArg(args, 0, JsFunction.class);
+                    JsFunction jsFunction = getArgument(args, 0, JsFunction.class);
                     this.reflectorState.addFunction(jsFunction);
                     this.helper.adapterState.addFunction(jsFunction);
                     return this;

@@ -23,14 +23,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class WebViewBridge extends BaseHandler {
+public final class CallbackBridge extends BaseHandler {
     public final JsCallback createCallbackHandler(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
-        final JsFunction function = getArg(args, 0, JsFunction.class);
+        final JsFunction function = getArgument(args, 0, JsFunction.class);
         final List<Object> list = new ArrayList<>();
         if (args.size() > 1) {
             int step = lastSequence + 73;
             sequence = step % 128;
-            list.addAll(getArg(args, 1, List.class));
+            list.addAll(getArgument(args, 1, List.class));
         }
         if (function != null) {
             JsCallback callback = new JsCallback() {
@@ -62,7 +62,7 @@ public final class WebViewBridge extends BaseHandler {
     public static Object removeJsHandler(List<Object> args) {
         int step = sequence + 99;
         lastSequence = step % 128;
-        FrameTaskScheduler.getInstance().removeTask(getArg(args, 0, JsCallback.class));
+        FrameTaskScheduler.getInstance().removeTask(getArgument(args, 0, JsCallback.class));
         step = sequence + 67;
         lastSequence = step % 128;
         return null;
@@ -71,7 +71,7 @@ public final class WebViewBridge extends BaseHandler {
     public static Object addJsHandler(List<Object> args) {
         int step = lastSequence + 11;
         sequence = step % 128;
-        FrameTaskScheduler.getInstance().addTask(getArg(args, 0, JsCallback.class));
+        FrameTaskScheduler.getInstance().addTask(getArgument(args, 0, JsCallback.class));
         step = sequence + 11;
         lastSequence = step % 128;
         return null;
@@ -80,7 +80,7 @@ public final class WebViewBridge extends BaseHandler {
     public final Object createOnClickListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         ClickListenerWrapper.ClickCallback callback;
         try {
-            final JsFunction function = getArg(args, 0, JsFunction.class);
+            final JsFunction function = getArgument(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
             callback = new ClickListenerWrapper.ClickCallback() {
                 @Override
@@ -104,14 +104,14 @@ public final class WebViewBridge extends BaseHandler {
     }
 
     public final Object setOnClickListener(List<Object> args) {
-        View view = getArg(args, 0, View.class);
-        final ClickListenerWrapper.ClickCallback clickCallback = getArg(args, 1, ClickListenerWrapper.ClickCallback.class);
+        View view = getArgument(args, 0, View.class);
+        final ClickListenerWrapper.ClickCallback clickCallback = getArgument(args, 1, ClickListenerWrapper.ClickCallback.class);
         if (hasBooleanArg(args, 2)) {
             int step = sequence + 93;
             lastSequence = step % 128;
             ListenerBinder.setClickCallback(view, clickCallback);
             if (step % 2 != 0) {
-                ((WebViewBridge) null).superHashCode();
+                ((CallbackBridge) null).superHashCode();
                 throw null;
             }
         } else {
@@ -133,9 +133,9 @@ public final class WebViewBridge extends BaseHandler {
         sequence = step % 128;
         View view;
         if (step % 2 != 0) {
-            view = getArg(args, 0, View.class);
+            view = getArgument(args, 0, View.class);
         } else {
-            view = getArg(args, 1, View.class);
+            view = getArgument(args, 1, View.class);
         }
         return ListenerBinder.getOnClickListener(view);
     }
@@ -143,7 +143,7 @@ public final class WebViewBridge extends BaseHandler {
     public final Object createOnTouchListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         TouchListenerWrapper.TouchCallback callback;
         try {
-            final JsFunction function = getArg(args, 0, JsFunction.class);
+            final JsFunction function = getArgument(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
             callback = new TouchListenerWrapper.TouchCallback() {
                 @Override
@@ -173,15 +173,15 @@ public final class WebViewBridge extends BaseHandler {
         final TouchListenerWrapper.TouchCallback touchCallback;
         View view;
         if (step % 2 == 0) {
-            view = getArg(args, 1, View.class);
-            touchCallback = getArg(args, 0, TouchListenerWrapper.TouchCallback.class);
+            view = getArgument(args, 1, View.class);
+            touchCallback = getArgument(args, 0, TouchListenerWrapper.TouchCallback.class);
             if (hasBooleanArg(args, 5)) {
                 ListenerBinder.setTouchCallback(view, touchCallback);
                 return null;
             }
         } else {
-            view = getArg(args, 0, View.class);
-            touchCallback = getArg(args, 1, TouchListenerWrapper.TouchCallback.class);
+            view = getArgument(args, 0, View.class);
+            touchCallback = getArgument(args, 1, TouchListenerWrapper.TouchCallback.class);
             if (hasBooleanArg(args, 2)) {
                 ListenerBinder.setTouchCallback(view, touchCallback);
                 return null;
@@ -202,20 +202,20 @@ public final class WebViewBridge extends BaseHandler {
     public static View.OnTouchListener getOnTouchListener(List<Object> args) {
         int step = sequence + 113;
         lastSequence = step % 128;
-        View.OnTouchListener listener = ListenerBinder.getOnTouchListener(getArg(args, 0, View.class));
+        View.OnTouchListener listener = ListenerBinder.getOnTouchListener(getArgument(args, 0, View.class));
         step = sequence + 111;
         lastSequence = step % 128;
         if (step % 2 == 0) {
             return listener;
         }
-        ((WebViewBridge) null).superHashCode();
+        ((CallbackBridge) null).superHashCode();
         throw null;
     }
 
-    public final Object createConditionalHandler(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
+    public final Object createOnPreparedListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         PreparedListenerWrapper.PrepareCallback callback;
         try {
-            final JsFunction function = getArg(args, 0, JsFunction.class);
+            final JsFunction function = getArgument(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
             callback = new PreparedListenerWrapper.PrepareCallback() {
                 @Override
@@ -239,10 +239,10 @@ public final class WebViewBridge extends BaseHandler {
         return callback;
     }
 
-    public final Object createOnCompletionListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
+    public final Object createOnInfoListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         InfoListenerWrapper.InfoCallback callback;
         try {
-            final JsFunction function = getArg(args, 0, JsFunction.class);
+            final JsFunction function = getArgument(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
             callback = new InfoListenerWrapper.InfoCallback() {
                 @Override
@@ -263,10 +263,10 @@ public final class WebViewBridge extends BaseHandler {
         return callback;
     }
 
-    public final Object createOnPreparedListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
+    public final Object createOnCompletionListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         CompletionListenerWrapper.CompletionCallback callback;
         try {
-            final JsFunction function = getArg(args, 0, JsFunction.class);
+            final JsFunction function = getArgument(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
             callback = new CompletionListenerWrapper.CompletionCallback() {
                 @Override
@@ -290,10 +290,10 @@ public final class WebViewBridge extends BaseHandler {
         return callback;
     }
 
-    public final Object createOnInfoListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
+    public final Object createOnSeekCompleteListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         SeekCompleteListenerWrapper.SeekCompleteCallback callback;
         try {
-            final JsFunction function = getArg(args, 0, JsFunction.class);
+            final JsFunction function = getArgument(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
             callback = new SeekCompleteListenerWrapper.SeekCompleteCallback() {
                 @Override
@@ -318,7 +318,7 @@ public final class WebViewBridge extends BaseHandler {
     public final Object createOnLoadTask(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         Object task;
         try {
-            final JsFunction function = getArg(args, 0, JsFunction.class);
+            final JsFunction function = getArgument(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
             final boolean dispose = hasBooleanArg(args, 2);
             task = new ForeignTask(null) {
@@ -345,8 +345,8 @@ public final class WebViewBridge extends BaseHandler {
     public final Object createOnErrorListener(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         Object task;
         try {
-            final JsFunction errorFunc = getArg(args, 0, JsFunction.class);
-            final JsFunction func = getArg(args, 1, JsFunction.class);
+            final JsFunction errorFunc = getArgument(args, 0, JsFunction.class);
+            final JsFunction func = getArgument(args, 1, JsFunction.class);
             final List<Object> list = getListArg(args, 2);
             final boolean dispose = hasBooleanArg(args, 3);
             task = new InfoCallbackTask(null) {
@@ -373,11 +373,11 @@ public final class WebViewBridge extends BaseHandler {
         return task;
     }
 
-    public final Object setOnInfoListener(List<Object> args) {
+    public final Object setOnSeekCompleteListener(List<Object> args) {
         int step = sequence + 27;
         lastSequence = step % 128;
-        MediaPlayer mediaPlayer = getArg(args, 0, MediaPlayer.class);
-        final SeekCompleteListenerWrapper.SeekCompleteCallback callback = getArg(args, 1, SeekCompleteListenerWrapper.SeekCompleteCallback.class);
+        MediaPlayer mediaPlayer = getArgument(args, 0, MediaPlayer.class);
+        final SeekCompleteListenerWrapper.SeekCompleteCallback callback = getArgument(args, 1, SeekCompleteListenerWrapper.SeekCompleteCallback.class);
         if (hasBooleanArg(args, 2)) {
             step = sequence + 9;
             lastSequence = step % 128;
@@ -395,8 +395,8 @@ public final class WebViewBridge extends BaseHandler {
     }
 
     public final Object setOnPreparedListener(List<Object> args) {
-        MediaPlayer mediaPlayer = getArg(args, 0, MediaPlayer.class);
-        final PreparedListenerWrapper.PrepareCallback callback = getArg(args, 1, PreparedListenerWrapper.PrepareCallback.class);
+        MediaPlayer mediaPlayer = getArgument(args, 0, MediaPlayer.class);
+        final PreparedListenerWrapper.PrepareCallback callback = getArgument(args, 1, PreparedListenerWrapper.PrepareCallback.class);
         if (hasBooleanArg(args, 2)) {
             int step = sequence + 43;
             lastSequence = step % 128;
@@ -415,9 +415,9 @@ public final class WebViewBridge extends BaseHandler {
         return null;
     }
 
-    public final Object setOnErrorListener(List<Object> args) {
-        MediaPlayer player = getArg(args, 0, MediaPlayer.class);
-        final InfoListenerWrapper.InfoCallback callback = getArg(args, 1, InfoListenerWrapper.InfoCallback.class);
+    public final Object setOnInfoListener(List<Object> args) {
+        MediaPlayer player = getArgument(args, 0, MediaPlayer.class);
+        final InfoListenerWrapper.InfoCallback callback = getArgument(args, 1, InfoListenerWrapper.InfoCallback.class);
         if (hasBooleanArg(args, 2)) {
             int step = lastSequence + 63;
             sequence = step % 128;
@@ -439,8 +439,8 @@ public final class WebViewBridge extends BaseHandler {
     public final Object setOnCompletionListener(List<Object> args) {
         int step = sequence + 49;
         lastSequence = step % 128;
-        MediaPlayer mediaPlayer = getArg(args, 0, MediaPlayer.class);
-        final CompletionListenerWrapper.CompletionCallback callback = getArg(args, 1, CompletionListenerWrapper.CompletionCallback.class);
+        MediaPlayer mediaPlayer = getArgument(args, 0, MediaPlayer.class);
+        final CompletionListenerWrapper.CompletionCallback callback = getArgument(args, 1, CompletionListenerWrapper.CompletionCallback.class);
         if (hasBooleanArg(args, 2)) {
             ListenerBinder.setCompletionCallback(mediaPlayer, callback);
         } else {
@@ -463,7 +463,7 @@ public final class WebViewBridge extends BaseHandler {
     public static Object getHandlerResult(List<Object> args) {
         int step = lastSequence + 27;
         sequence = step % 128;
-        JsResult result = getArg(args, 0, JsResult.class);
+        JsResult result = getArgument(args, 0, JsResult.class);
         if (result != null) {
             step = sequence + 73;
             lastSequence = step % 128;
@@ -475,7 +475,7 @@ public final class WebViewBridge extends BaseHandler {
     public final Object createInvokeTask(final ExecutionScope context, List<Object> args, final EvalContext evalContext) {
         Object task;
         try {
-            final JsFunction function = getArg(args, 0, JsFunction.class);
+            final JsFunction function = getArgument(args, 0, JsFunction.class);
             final List<Object> list = getListArg(args, 1);
             final boolean dispose = hasBooleanArg(args, 2);
             task = new ForeignTask(null) {
@@ -500,17 +500,17 @@ public final class WebViewBridge extends BaseHandler {
     public final Object createProxy(ExecutionScope context, List<Object> args) {
         int step = lastSequence + 83;
         sequence = step % 128;
-        Class<?> sourceClass = getArg(args, 0, Class.class);
-        Object instance = getArg(args, 1, Object.class);
+        Class<?> sourceClass = getArgument(args, 0, Class.class);
+        Object instance = getArgument(args, 1, Object.class);
         boolean useExisting;
         if (args.size() > 2) {
             step = lastSequence + 101;
             sequence = step % 128;
-            useExisting = getArg(args, 2, Boolean.class).booleanValue();
+            useExisting = getArgument(args, 2, Boolean.class).booleanValue();
         } else {
             useExisting = false;
         }
-        String className = (args.size() > 3) ? getArg(args, 3, String.class) : sourceClass.getSimpleName();
+        String className = (args.size() > 3) ? getArgument(args, 3, String.class) : sourceClass.getSimpleName();
         Object object = ProxyFactory.create(sourceClass, instance, new ProxyHandlerFactory(className, useExisting, context));
         step = sequence + 87;
         lastSequence = step % 128;
@@ -523,7 +523,7 @@ public final class WebViewBridge extends BaseHandler {
     public static boolean isJavaObject(List<Object> args) {
         int step = lastSequence + 117;
         sequence = step % 128;
-        boolean result = ProxyFactory.isProxy(getArg(args, 0, Object.class));
+        boolean result = ProxyFactory.isProxy(getArgument(args, 0, Object.class));
         step = sequence + 53;
         lastSequence = step % 128;
         if (step % 2 == 0) {
@@ -538,14 +538,14 @@ public final class WebViewBridge extends BaseHandler {
         String name;
         WebView webView;
         if (step % 2 != 0) {
-            webView = getArg(args, 0, WebView.class);
+            webView = getArgument(args, 0, WebView.class);
             float fraction = TypedValue.complexToFraction(0, 2.0F, 0.0F);
             name = decodeStream("",
                     (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
                     "", ViewConfiguration.getKeyRepeatTimeout() * 71 - 747543349,
                     "");
         } else {
-            webView = getArg(args, 0, WebView.class);
+            webView = getArgument(args, 0, WebView.class);
             float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             name = decodeStream("",
                     (char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
@@ -558,14 +558,14 @@ public final class WebViewBridge extends BaseHandler {
         if (step % 2 != 0) {
             return jsInterface;
         }
-        ((WebViewBridge) null).superHashCode();
+        ((CallbackBridge) null).superHashCode();
         throw null;
     }
 
     public static Object disposeJsInterface(List<Object> args) {
         int step = lastSequence + 59;
         sequence = step % 128;
-        getArg(args, 0, JsInterface.class).dispose();
+        getArgument(args, 0, JsInterface.class).dispose();
         step = lastSequence + 111;
         sequence = step % 128;
         return null;
@@ -574,33 +574,33 @@ public final class WebViewBridge extends BaseHandler {
     public static Object closeJsInterface(List<Object> args) {
         int step = lastSequence + 23;
         sequence = step % 128;
-        getArg(args, 0, JsInterface.class).close();
+        getArgument(args, 0, JsInterface.class).close();
         step = lastSequence + 77;
         sequence = step % 128;
         if (step % 2 != 0) {
             return null;
         }
-        ((WebViewBridge) null).superHashCode();
+        ((CallbackBridge) null).superHashCode();
         throw null;
     }
 
     public static WebViewClient getWebViewClient(List<Object> args) {
         int step = sequence + 71;
         lastSequence = step % 128;
-        WebViewClient client = WebClientProvider.getWebViewClient(getArg(args, 0, WebView.class));
+        WebViewClient client = WebClientProvider.getWebViewClient(getArgument(args, 0, WebView.class));
         step = lastSequence + 47;
         sequence = step % 128;
         if (step % 2 != 0) {
             return client;
         }
-        ((WebViewBridge) null).superHashCode();
+        ((CallbackBridge) null).superHashCode();
         throw null;
     }
 
     public static WebChromeClient getWebChromeClient(List<Object> args) {
         int step = sequence + 13;
         lastSequence = step % 128;
-        WebChromeClient client = WebClientProvider.getWebChromeClient(getArg(args, 0, WebView.class));
+        WebChromeClient client = WebClientProvider.getWebChromeClient(getArgument(args, 0, WebView.class));
         step = sequence + 51;
         lastSequence = step % 128;
         if (step % 2 == 0) {
@@ -625,7 +625,7 @@ public final class WebViewBridge extends BaseHandler {
     private static boolean hasBooleanArg(List<Object> args, int index) {
         int step = lastSequence + 33;
         sequence = step % 128;
-        if (args.size() <= index || !getArg(args, index, Boolean.class).booleanValue()) {
+        if (args.size() <= index || !getArgument(args, index, Boolean.class).booleanValue()) {
             return false;
         }
         step = lastSequence + 97;
