@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Collections;
 
-final class CoClosure9 implements ViewClickListener {
+final class JsViewClickListener implements ViewClickListener {
     private ExecutionScope context;
     private JsFunction jsFunction;
 
-    CoClosure9(ExecutionScope context, JsFunction jsFunction) {
+    JsViewClickListener(ExecutionScope context, JsFunction jsFunction) {
         this.context = context;
         this.jsFunction = jsFunction;
     }

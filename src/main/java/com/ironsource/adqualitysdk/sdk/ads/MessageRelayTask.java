@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import java.util.List;
 
-final class CoClosure10x2 extends BaseTask {
+final class MessageRelayTask extends BaseTask {
    private List messages;
    private String text;
    private CoClosure10 parent;
 
-   CoClosure10x2(CoClosure10 parent, String text, List messages) {
+   MessageRelayTask(CoClosure10 parent, String text, List messages) {
       super();
       this.parent = parent;
       this.text = text;

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class CoClosure13 extends JsonEventHandler {
+final class WebViewEventForwarder extends JsonEventHandler {
    private static int flowStep;
    private static int flowState = 1;
    private static int[] subkeys = {};
@@ -22,7 +22,7 @@ final class CoClosure13 extends JsonEventHandler {
 
    private boolean enabled;
 
-   CoClosure13(ExecutionScope context, boolean enabled) {
+   WebViewEventForwarder(ExecutionScope context, boolean enabled) {
       super();
       this.context = context;
       this.enabled = enabled;
@@ -57,14 +57,14 @@ final class CoClosure13 extends JsonEventHandler {
             return;
          }
          try {
-            ((CoClosure13) null).superHashCode();
+            ((WebViewEventForwarder) null).superHashCode();
             throw null;
          } catch (Throwable e) {
             throw e;
          }
       }
       try {
-         ((CoClosure13) null).superHashCode();
+         ((WebViewEventForwarder) null).superHashCode();
          throw null;
       } catch (Throwable e) {
          throw e;
@@ -99,7 +99,7 @@ final class CoClosure13 extends JsonEventHandler {
          return;
       }
       try {
-         ((CoClosure13) null).superHashCode();
+         ((WebViewEventForwarder) null).superHashCode();
          throw null;
       } catch (Throwable e) {
          throw e;
@@ -135,7 +135,7 @@ final class CoClosure13 extends JsonEventHandler {
             return;
          }
          try {
-            ((CoClosure13) null).superHashCode();
+            ((WebViewEventForwarder) null).superHashCode();
             throw null;
          } catch (Throwable e) {
             throw e;

@@ -4,16 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-final class IgClosure5 extends Handler {
+final class MessageWorkerHandler extends Handler {
     private MessageWorker worker;
 
-    IgClosure5(MessageWorker messageWorker, Looper looper) {
+    MessageWorkerHandler(MessageWorker messageWorker, Looper looper) {
         super(looper);
         this.worker = messageWorker;
     }
 
     @Override
-    // android.os.Handler
     public final void handleMessage(Message message) {
         if ((message.what != 1 ? (char) 27 : '3') != '3') {
             super.handleMessage(message);

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import java.util.List;
 
-final class CoClosure4x2 extends DelayedTask {
+final class DelayedMessageTask extends DelayedTask {
    private List messages;
    private String text;
    private boolean flag;
-   private CoClosure4 parent;
+   private MessageInvokeContext parent;
 
-   CoClosure4x2(CoClosure4 parent, String text, boolean flag, List messages) {
+   DelayedMessageTask(MessageInvokeContext parent, String text, boolean flag, List messages) {
       super();
       this.parent = parent;
       this.text = text;

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 import java.util.Collections;
 import java.util.List;
 
-final class CoClosure implements ActivityListener2 {
+final class ActivityMessageListener implements ActivityListener2 {
    private static int flowState = 1;
    private static char cipherChar = '\u0004';
    private static int flowStep;
@@ -17,7 +17,7 @@ final class CoClosure implements ActivityListener2 {
 
    private List messages;
 
-   CoClosure(ExecutionScope context, List messages) {
+   ActivityMessageListener(ExecutionScope context, List messages) {
       this.context = context;
       this.messages = messages;
    }
@@ -66,7 +66,7 @@ final class CoClosure implements ActivityListener2 {
                     .append(decode("", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 17, (byte) (22 - TextUtils.getCapsMode("", 0, 0))).intern())
                     .append(text).toString();
             ExecutionScope.access$15100(this.context, message, true, false, Collections.singletonList(activity));
-            TaskRunner.execute(new CoClosure1x1(this, message, activity));
+            TaskRunner.execute(new ActivityMessageTask(this, message, activity));
             int i1 = flowStep + 125;
             flowState = i1 % 128;
             int i2 = i1 % 2;

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import java.util.Collections;
 
-final class CoClosure1x1 extends BaseTask {
+final class ActivityMessageTask extends BaseTask {
     private Activity activity;
     private String text;
-    private CoClosure parent;
+    private ActivityMessageListener parent;
 
-    CoClosure1x1(CoClosure parent, String text, Activity activity) {
+    ActivityMessageTask(ActivityMessageListener parent, String text, Activity activity) {
         super();
         this.parent = parent;
         this.text = text;
