@@ -8,7 +8,7 @@ public final class DivideOperation extends BinaryOperator {
 		super(left, right, position);
 	}
 	@Override
-	public final Number compute(Number num1, Number num2) {
+	public final Number apply(Number num1, Number num2) {
 		matchIndex = (stateIndex + 95) % 128;
 		integerPath: {
 			if (matchIndex % 2 == 0) {

@@ -8,7 +8,7 @@ public final class ModuloOperation extends BinaryOperator {
 		super(left, right, position);
 	}
 	@Override
-	public final Number compute(Number num1, Number num2) {
+	public final Number apply(Number num1, Number num2) {
 		boolean isDouble = num1 instanceof Double;
 		if (!isDouble && !(num2 instanceof Double)) {
 			if (!(num1 instanceof Long)) {

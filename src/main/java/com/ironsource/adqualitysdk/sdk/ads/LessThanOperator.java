@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.util.TypedValue;
 
-public final class NonNegativeOperator extends ComparisonOperator {
+public final class LessThanOperator extends ComparisonOperator {
     // Opaque branch state
     private static int flowState;
     private static int flowCounter = 1;
     private static long key = 8004949490253909809L;
 
-    public NonNegativeOperator(Expression left, Expression right, Cursor cursor) {
+    public LessThanOperator(Expression left, Expression right, Cursor cursor) {
         super(left, right, cursor);
     }
 

@@ -2,16 +2,16 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.os.Process;
 
-public final class PositiveCheck extends ComparisonOperator {
+public final class GreaterThanOperator extends ComparisonOperator {
 	private static int stateIndex = 1;
 	private static int lastIndex;
 	private static long seed = 171003558131324562L;
-	public PositiveCheck(Expression left, Expression right, Cursor position) {
+	public GreaterThanOperator(Expression left, Expression right, Cursor position) {
 		super(left, right, position);
 	}
 
 	@Override
-	final boolean test(int comparisonResult) {
+	final boolean matches(int comparisonResult) {
 		int i = stateIndex;
 		lastIndex = (i + 31) % 128;
 		if (lastIndex % 2 == 0) {

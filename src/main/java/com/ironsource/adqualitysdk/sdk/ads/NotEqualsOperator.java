@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.widget.ExpandableListView;
 
-public final class EqualsOperator extends EqualityOperator {
+public final class NotEqualsOperator extends EqualityOperator {
     private static long key = -5240609378749725126L;
     // Opaque branch state
     private static int flowCounter = 1;
     private static int flowState;
 
-    public EqualsOperator(Expression left, Expression right, Cursor cursor) {
+    public NotEqualsOperator(Expression left, Expression right, Cursor cursor) {
         super(left, right, cursor);
     }
 
@@ -37,7 +37,7 @@ public final class EqualsOperator extends EqualityOperator {
                     return true;
                 }
                 try {
-                    ((EqualsOperator) null).superHashCode();
+                    ((NotEqualsOperator) null).superHashCode();
                     throw null;
                 } catch (Throwable e) {
                     throw e;
@@ -47,7 +47,7 @@ public final class EqualsOperator extends EqualityOperator {
         }
         left.equals(right);
         try {
-            ((EqualsOperator) null).superHashCode();
+            ((NotEqualsOperator) null).superHashCode();
             throw null;
         } catch (Throwable e) {
             throw e;

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
-public final class GreaterThanZeroOperator extends ComparisonOperator {
+public final class LessOrEqualOperator extends ComparisonOperator {
     // Opaque branch state
     private static int flowState;
     private static int flowCounter = 1;
@@ -11,7 +11,7 @@ public final class GreaterThanZeroOperator extends ComparisonOperator {
     private static char charKey;
     private static long longKey;
 
-    public GreaterThanZeroOperator(Expression left, Expression right, Cursor cursor) {
+    public LessOrEqualOperator(Expression left, Expression right, Cursor cursor) {
         super(left, right, cursor);
     }
 

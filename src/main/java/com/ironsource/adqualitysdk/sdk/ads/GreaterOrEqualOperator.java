@@ -2,16 +2,16 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.text.TextUtils;
 
-public final class NonNegativeCheck extends ComparisonOperator {
+public final class GreaterOrEqualOperator extends ComparisonOperator {
 	private static int stateIndex = 1;
 	private static long seed = 1063470664077733196L;
     private static int lastIndex;
-    public NonNegativeCheck(Expression left, Expression right, Cursor position) {
+    public GreaterOrEqualOperator(Expression left, Expression right, Cursor position) {
 		super(left, right, position);
 	}
 
 	@Override
-    final boolean test(int comparisonResult) {
+    final boolean matches(int comparisonResult) {
         int i = stateIndex;
         lastIndex = (i + 79) % 128;
         if ((lastIndex % 2 == 0 ? 'F' : 'Z') != 'Z') {
