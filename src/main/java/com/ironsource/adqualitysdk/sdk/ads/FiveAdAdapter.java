@@ -58,7 +58,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class resolveClass(String str) {
         int i = opCounter + 61;
         opIndex = i % 128;
         int index = -1;
@@ -246,33 +246,33 @@ public final class FiveAdAdapter extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, ActionHandler> buildHandlers() {
+    final Map<String, ActionHandler> createHandlers() {
         Map<String, ActionHandler> handlers = new HashMap<>();
         handlers.put(decryptString(ExpandableListView.getPackedPositionGroup(0L) + 182,
                 (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), View.resolveSize(0, 0) + 20).intern(),
                 new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getAppId((FiveAdConfig) list.get(0));
             }
         });
         handlers.put(decryptIntString(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 24).intern(),
                 new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getSlotId((FiveAdInterface) list.get(0));
             }
         });
         handlers.put(decryptIntString(new int[]{}, View.resolveSize(0, 0) + 21).intern(), new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getFiveAdTag((FiveAdInterface) list.get(0));
             }
         });
         handlers.put(decryptIntString(new int[]{}, 30 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(),
                 new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getCreativeType((FiveAdInterface) list.get(0));
             }
         });
@@ -281,13 +281,13 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 (char) (View.getDefaultSize(0, 0) + 41949), 28 - MotionEvent.axisFromString("")).intern(),
                 new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getAdParameter((FiveAdInterface) list.get(0));
             }
         });
         handlers.put(decryptIntString(new int[]{}, 26 - (Process.myPid() >> 22)).intern(), new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getListener((FiveAdInterface) list.get(0));
             }
         });
@@ -296,7 +296,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
         handlers.put(decryptIntString(emptyBlocks, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 25).intern(),
                 new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 FiveAdAdapter.setListener((FiveAdInterface) list.get(0), (FiveAdListener) list.get(1));
                 return null;
             }
@@ -308,7 +308,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 17).intern(),
                 new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getSingleton();
             }
         });
@@ -316,7 +316,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), Color.rgb(0, 0, 0) + 16777251).intern(),
                 new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 return FiveAdAdapter.getAdvertiserName((FiveAdCustomLayout) list.get(0));
             }
         });
@@ -324,7 +324,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 (char) (57982 - AndroidCharacter.getMirror('0')), 15 - (ViewConfiguration.getTouchSlop() >> 8)).intern(),
                 new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 FiveAdAdapter.setLoadListener((FiveAdInterface) list.get(0), (FiveAdLoadListener) list.get(1));
                 return null;
             }
@@ -333,7 +333,7 @@ public final class FiveAdAdapter extends AdBridgeBase {
                 (char) (-1 - TextUtils.indexOf("", '0', 0)), (ViewConfiguration.getLongPressTimeout() >> 16) + 20)
                 .intern(), new ActionHandler() {
             @Override
-            public final Object invoke(List<Object> list, InvokeContext invokeContext) {
+            public final Object handle(List<Object> list, InvokeContext invokeContext) {
                 FiveAdAdapter.setViewEventListener((FiveAdInterface) list.get(0), (FiveAdViewEventListener) list.get(1));
                 return null;
             }

@@ -122,7 +122,7 @@ public final class GdtAdBridge extends AdBridgeBase {
     }
 
     @Override
-    public final String getIntegrationSdkVersion() {
+    public final String getSdkVersion() {
         int i = branchState + 73;
         branchSeed = i % 128;
         String integrationSDKVersion = SDKStatus.getIntegrationSDKVersion();
@@ -420,7 +420,7 @@ public final class GdtAdBridge extends AdBridgeBase {
     }
 
     @Override
-    final Map<String, ActionHandler> createActionMap() {
+    final Map<String, ActionHandler> createHandlers() {
         Map<String, ActionHandler> map = new HashMap<>();
         map.put(decodeXor("",
                 ViewConfiguration.getEdgeSlop() >> 16).intern(), new ActionHandler() {

@@ -69,7 +69,7 @@ public final class MolocoAdapter extends AdBridgeBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         cycleNext = (cycleState + 67) % 128;
         try {
             if (cycleNext % 2 != 0) {
