@@ -20,7 +20,7 @@ public final class AdSessionManager {
     private boolean active = false;
     final AdManager adManager;
 
-    static void access$14900(AdSessionManager manager, AdUnit2 adUnit, ResultSource resultSource) {
+    static void dispatchRequest(AdSessionManager manager, AdUnit2 adUnit, ResultSource resultSource) {
         int next = flowCounter + 113;
         flowCheck = next % 128;
         int odd = next % 2 != 0 ? 1 : 0;
@@ -45,7 +45,7 @@ public final class AdSessionManager {
         }
     }
 
-    static AdManager access$15000(AdSessionManager manager) {
+    static AdManager getAdManager(AdSessionManager manager) {
         int check = flowCheck;
         int next = check + 79;
         flowCounter = next % 128;

@@ -17,6 +17,6 @@ final class AddTaskTask extends BaseTask {
                 callback.call();
             }
         });
-        FrameTaskScheduler.access$15700(scheduler);
+        FrameTaskScheduler.scheduleFrameLoop(scheduler);
     }
 }

@@ -16,7 +16,7 @@ final class FrameLoopTask extends BaseTask {
     @Override
     public void perform() {
         if (scheduler.scheduled) {
-            HashMap<JsCallback, BaseTask> tasks = FrameTaskScheduler.access$15800(scheduler);
+            HashMap<JsCallback, BaseTask> tasks = FrameTaskScheduler.copyPendingTasks(scheduler);
             Set<JsCallback> callbacks = tasks.keySet();
 
             for (JsCallback callback : callbacks) {

@@ -14,7 +14,7 @@ public final class FrameTaskScheduler {
     boolean scheduled;
     HashMap<JsCallback,BaseTask> pendingTasks = new HashMap<>();
 
-    static boolean access$14900(FrameTaskScheduler scheduler) {
+    static boolean clearScheduled(FrameTaskScheduler scheduler) {
         scheduler.scheduled = false;
         return false;
     }
@@ -43,14 +43,14 @@ public final class FrameTaskScheduler {
     }
 
     // Starts the frame loop when tasks are pending and it is not running yet.
-    static void access$15700(FrameTaskScheduler scheduler) {
+    static void scheduleFrameLoop(FrameTaskScheduler scheduler) {
         if (!scheduler.scheduled && !new HashMap<>(scheduler.pendingTasks).isEmpty()) {
             scheduler.scheduled = true;
             TaskRunner.execute(new FrameLoopTask(scheduler));
         }
     }
 
-    static HashMap<JsCallback, BaseTask> access$15800(FrameTaskScheduler scheduler) {
+    static HashMap<JsCallback, BaseTask> copyPendingTasks(FrameTaskScheduler scheduler) {
         return new HashMap<>(scheduler.pendingTasks);
     }
 }

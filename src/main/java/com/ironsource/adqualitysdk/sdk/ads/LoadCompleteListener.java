@@ -16,7 +16,7 @@ final class LoadCompleteListener implements LifecycleListener {
 
     @Override
     public final void onComplete() {
-        AdSessionManager.access$15000(task.manager).removeListener(this);
-        AdSessionManager.access$14900(task.manager, adUnit, resultSource);
+        AdSessionManager.getAdManager(task.manager).removeListener(this);
+        AdSessionManager.dispatchRequest(task.manager, adUnit, resultSource);
     }
 }

@@ -9,6 +9,6 @@ final class ResetFlagTask extends BaseTask {
 
     @Override
     public void perform() {
-        FrameTaskScheduler.access$14900(scheduler);
+        FrameTaskScheduler.clearScheduled(scheduler);
     }
 }

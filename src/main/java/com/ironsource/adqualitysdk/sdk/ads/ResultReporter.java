@@ -34,7 +34,7 @@ final class ResultReporter extends BaseTask {
                     decryptString("", View.MeasureSpec.getMode(0) + 27).intern() + e.getLocalizedMessage());
         }
 
-        owner.bridge.tracker.sendResult(data, owner.view, WebViewTracker.access$15200(owner.bridge.tracker), payload);
+        owner.bridge.tracker.sendResult(data, owner.view, WebViewTracker.getState(owner.bridge.tracker), payload);
     }
     private static char seedA = 0xf85d;
     private static char seedB = 0x6459;

@@ -9,6 +9,6 @@ final class ScheduleFrameTask extends BaseTask {
 
     @Override
     public void perform() {
-        FrameTaskScheduler.access$15700(this.outer.parent.owner);
+        FrameTaskScheduler.scheduleFrameLoop(this.outer.parent.owner);
     }
 }

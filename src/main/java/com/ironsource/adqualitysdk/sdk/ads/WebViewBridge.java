@@ -20,7 +20,7 @@ final class WebViewBridge implements WebViewListener {
     }
 
     // Accessor for the private postInvoke
-    static void access$14900(WebViewBridge bridge, WebView view, String url, boolean async) {
+    static void postInvoke(WebViewBridge bridge, WebView view, String url, boolean async) {
         bridge.postInvoke(view, url, async);
     }
 
@@ -30,19 +30,19 @@ final class WebViewBridge implements WebViewListener {
         String content = message.substring(message.indexOf('?') + 1);
         float length = PointF.length(0.0F, 0.0F);
         if (path.equals(decryptString("", 1 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)).intern())) {
-            WebViewTracker.access$15000(tracker, view);
+            WebViewTracker.refreshView(tracker, view);
         } else if (path.equals(decryptString("", 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
-            JSONObject data = WebViewTracker.access$15300(content);
+            JSONObject data = WebViewTracker.parseJsonMessage(content);
             tracker.fillInfo(data, view, tracker.createResult(view));
         } else if (path.equals(decryptLiteral("", 12162 - Long.signum(SystemClock.uptimeMillis())).intern())) {
-            JSONObject data = WebViewTracker.access$15300(content);
-            tracker.fillStateInfo(data, view, WebViewTracker.access$15200(tracker), tracker.createResult(view));
+            JSONObject data = WebViewTracker.parseJsonMessage(content);
+            tracker.fillStateInfo(data, view, WebViewTracker.getState(tracker), tracker.createResult(view));
         } else if (path.equals(decryptLiteral("", 59621 - ExpandableListView.getPackedPositionType(0L)).intern())) {
-            JSONObject data = WebViewTracker.access$15300(content);
+            JSONObject data = WebViewTracker.parseJsonMessage(content);
             data.remove(JsonKeys.EXTRAS);
             tracker.sendInfo(data, view, tracker.createResult(view));
         } else if (path.equals(decryptLiteral("", 21313 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())) {
-            JSONObject data = WebViewTracker.access$15300(content);
+            JSONObject data = WebViewTracker.parseJsonMessage(content);
             ErrorLogger.report(data.optString(decryptLiteral("", 33961 - KeyEvent.getDeadChar(0, 0)).intern()),
                     data.optString(decryptLiteral("", 29077 - Color.argb(0, 0, 0, 0)).intern()),
                     data.optString(decryptString("", Color.rgb(0, 0, 0) + 16777217).intern()),
@@ -57,7 +57,7 @@ final class WebViewBridge implements WebViewListener {
 
     @Override
     public final void onPageLoaded(WebView view) {
-        WebViewTracker.access$15000(tracker, view);
+        WebViewTracker.refreshView(tracker, view);
     }
 
     private void postInvoke(WebView view, String url, boolean async) {

@@ -18,17 +18,17 @@ final class WebViewPageTask extends BaseTask {
     }
 
     @Override public final void run() {
-        if (WebViewTracker.access$15100(bridge.tracker)) {
-            if (WebViewTracker.access$14900(bridge.tracker) != null && !WebViewTracker.access$14900(bridge.tracker).isEmpty()) {
+        if (WebViewTracker.isEnabled(bridge.tracker)) {
+            if (WebViewTracker.getAllowedPrefixes(bridge.tracker) != null && !WebViewTracker.getAllowedPrefixes(bridge.tracker).isEmpty()) {
                 // Only pages whose URL starts with an allowed prefix are handled.
-                for (String prefix : WebViewTracker.access$14900(bridge.tracker)) {
+                for (String prefix : WebViewTracker.getAllowedPrefixes(bridge.tracker)) {
                     if (url.startsWith(prefix)) {
-                        WebViewBridge.access$14900(bridge, view, url, async);
+                        WebViewBridge.postInvoke(bridge, view, url, async);
                         return;
                     }
                 }
             } else {
-                WebViewBridge.access$14900(bridge, view, url, async);
+                WebViewBridge.postInvoke(bridge, view, url, async);
             }
         }
     }

@@ -38,7 +38,7 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
         this.listeners = new ArrayList<>();
     }
 
-    static List<String> access$14900(WebViewTracker tracker) {
+    static List<String> getAllowedPrefixes(WebViewTracker tracker) {
         int step = flowCounter + 71;
         int index = flowIndex = step % 128;
         int parity = step % 2;
@@ -52,7 +52,7 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
         throw null;
     }
 
-    static void access$15000(WebViewTracker tracker, WebView view) {
+    static void refreshView(WebViewTracker tracker, WebView view) {
         int step = flowCounter + 71;
         flowIndex = step % 128;
         int marker = step % 2 != 0 ? 77 : 75;
@@ -69,7 +69,7 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
         throw null;
     }
 
-    static boolean access$15100(WebViewTracker tracker) {
+    static boolean isEnabled(WebViewTracker tracker) {
         int step = flowCounter + 7;
         flowIndex = step % 128;
         int marker = step % 2 != 0 ? 95 : 8;
@@ -81,7 +81,7 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
         throw null;
     }
 
-    static EventReporter.State access$15200(WebViewTracker tracker) {
+    static EventReporter.State getState(WebViewTracker tracker) {
         int step = flowCounter + 51;
         flowIndex = step % 128;
         if ((step % 2 != 0 ? 70 : 75) == 75) {
@@ -91,7 +91,7 @@ public abstract class WebViewTracker<T> extends BaseTracker implements View.OnLa
         throw null;
     }
 
-    static JSONObject access$15300(String encodedJson) {
+    static JSONObject parseJsonMessage(String encodedJson) {
         int step = flowCounter + 113;
         flowIndex = step % 128;
         int parity = step % 2;
