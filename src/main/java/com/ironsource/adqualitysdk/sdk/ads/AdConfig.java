@@ -23,7 +23,7 @@ public final class AdConfig {
     private String url;
     private boolean enabled;
     private List<String> tags;
-    private List<AdConfig2> placements;
+    private List<PlacementConfig> placements;
     private Map<String, FlagConfig> handlers;
     private Map<String, JsFunction> segments;
 
@@ -75,7 +75,7 @@ public final class AdConfig {
         return segments;
     }
 
-    public final List<AdConfig2> getPlacements() {
+    public final List<PlacementConfig> getPlacements() {
         return placements;
     }
 

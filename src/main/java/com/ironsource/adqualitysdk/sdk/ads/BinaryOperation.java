@@ -52,7 +52,7 @@ public abstract class BinaryOperation extends Expression {
 
     @Override
     public String toString() {
-        String result = new StringBuilder().append(left).append(decode(new int[]{}, "", true).intern()).append(getOperator())
+        String result = new StringBuilder().append(left).append(decode(new int[]{}, "", true).intern()).append(getSymbol())
                 .append(decode(new int[]{}, "", true).intern()).append(right).toString();
         int next = branchToggle + 11;
         branchState = next % 128;
@@ -206,7 +206,7 @@ public abstract class BinaryOperation extends Expression {
         }
     }
 
-    public abstract String getOperator();
+    public abstract String getSymbol();
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

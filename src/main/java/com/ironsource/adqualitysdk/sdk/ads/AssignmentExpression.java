@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-public final class BinaryComponent extends Expression {
+public final class AssignmentExpression extends Expression {
 
     // Control-flow obfuscation state
     private static int obfuscationParity = 1;
@@ -14,7 +14,7 @@ public final class BinaryComponent extends Expression {
     private NamedReference left;
     private Expression right;
 
-    public BinaryComponent(NamedReference left, Expression right, Cursor cursor) {
+    public AssignmentExpression(NamedReference left, Expression right, Cursor cursor) {
         super(cursor);
         this.left = left;
         this.right = right;
@@ -85,7 +85,7 @@ public final class BinaryComponent extends Expression {
             obfuscationCounter = base % 128;
             int parity = base % 2;
             if (getClass() == obj.getClass()) {
-                BinaryComponent other = (BinaryComponent) obj;
+                AssignmentExpression other = (AssignmentExpression) obj;
                 NamedReference namedReference = this.left;
                 if (namedReference != null) {
                     int innerStep = obfuscationCounter + 107;
@@ -140,7 +140,7 @@ public final class BinaryComponent extends Expression {
             return namedReference;
         }
         try {
-            ((BinaryComponent) null).superHashCode();
+            ((AssignmentExpression) null).superHashCode();
             throw null;
         } catch (Throwable t) {
             throw t;

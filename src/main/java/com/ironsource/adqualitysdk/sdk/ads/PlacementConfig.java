@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class AdConfig2 {
+public final class PlacementConfig {
 
     // Key for the string constant decoder
     private static long cipherKey = -7003100162638185398L;
@@ -27,7 +27,7 @@ public final class AdConfig2 {
     private ISAdQualityAdType adType = ISAdQualityAdType.UNKNOWN;
     private String description;
 
-    public AdConfig2(JSONObject json) {
+    public PlacementConfig(JSONObject json) {
         this.name = StringCipher.decode(json.optString(decryptString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 2053).intern()));
         String adTypeValue = StringCipher.decode(json.optString(decryptString("", (ViewConfiguration.getEdgeSlop() >> 16) + 40123).intern()));
         if (!TextUtils.isEmpty(adTypeValue)) {
@@ -77,7 +77,7 @@ public final class AdConfig2 {
             return this.extras;
         }
         try {
-            ((AdConfig2) null).superHashCode();
+            ((PlacementConfig) null).superHashCode();
             throw null;
         } catch (Throwable t) {
             throw t;
@@ -91,7 +91,7 @@ public final class AdConfig2 {
             return this.urls;
         }
         try {
-            ((AdConfig2) null).superHashCode();
+            ((PlacementConfig) null).superHashCode();
             throw null;
         } catch (Throwable t) {
             throw t;
