@@ -50,7 +50,7 @@ public final class MobileAdsProvider extends AdSdkProvider {
     }
 
     @Override
-    public final AdBridgeBase createConfig() {
+    public final AdBridgeBase createBridge() {
         HostConfig hostConfig = new HostConfig(getDisplayName());
         int i = counter + 123;
         seq = i % 128;

@@ -140,7 +140,7 @@ public abstract class ProviderBase extends AdSdkProvider {
         }
 
         @Override
-        public final AdBridgeBase createConfig() {
+        public final AdBridgeBase createBridge() {
             SettingsConfig settingsConfig = new SettingsConfig(getDisplayName());
             int i = counter + 49;
             seq = i % 128;
@@ -218,7 +218,7 @@ public abstract class ProviderBase extends AdSdkProvider {
         }
     }
 
-    public static final class AltProvider extends ProviderBase {
+    public static final class VungleWarrenProvider extends ProviderBase {
         private static char keyA = 42734;
         private static int seq = 1;
         private static char keyB = 53337;
@@ -254,7 +254,7 @@ public abstract class ProviderBase extends AdSdkProvider {
             }
             Class<com.vungle.warren.VungleApiClient> c = com.vungle.warren.VungleApiClient.class;
             try {
-                ((AltProvider) null).baseHashCode();
+                ((VungleWarrenProvider) null).baseHashCode();
                 throw null;
             } catch (Throwable e) {
                 throw e;
@@ -262,12 +262,12 @@ public abstract class ProviderBase extends AdSdkProvider {
         }
 
         @Override
-        public final AdBridgeBase createConfig() {
-            AppConfig2 appConfig2 = new AppConfig2(decodeCFB("", AndroidCharacter.getMirror('0') - 42).intern());
+        public final AdBridgeBase createBridge() {
+            AppConfig2 bridge = new AppConfig2(decodeCFB("", AndroidCharacter.getMirror('0') - 42).intern());
             int i = seq + 19;
             counter = i % 128;
             int i2 = i % 2;
-            return appConfig2;
+            return bridge;
         }
 
         private static String decodeCFB(String str, int n) {
