@@ -166,7 +166,7 @@ public final class EventManager {
         started = false;
     }
 
-    public void registerLifecycle() {
+    public void reportSessionStart() {
         final EventManager manager = this;
         TaskRunner.execute(new SafeRunnable() {
    private char key1 = '\u273d';
@@ -226,7 +226,7 @@ public final class EventManager {
     public void sendPendingEvents() {
         try {
             started = true;
-            registerLifecycle();
+            reportSessionStart();
             // Flush immediately and schedule
             reset();
         } catch (Exception error) {
