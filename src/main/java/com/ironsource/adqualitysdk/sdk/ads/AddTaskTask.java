@@ -10,10 +10,10 @@ final class AddTaskTask extends BaseTask {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         this.scheduler.pendingTasks.put(callback, new BaseTask() {
             @Override
-            public void perform() {
+            public void execute() {
                 callback.call();
             }
         });

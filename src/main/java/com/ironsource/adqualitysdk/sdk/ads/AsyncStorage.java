@@ -117,7 +117,7 @@ public class AsyncStorage {
     public void putAsync(final String key, final String value, final CompletionCallback completionCallback) {
         getHandler().post(new BaseTask() {
             @Override
-            public void perform() {
+            public void execute() {
                 put(key, value);
                 cursor = (recycleIndex + 51) % 128;
                 notifyCallback(completionCallback);
@@ -143,7 +143,7 @@ public class AsyncStorage {
     public void putWithTimestampAsync(final String key, final String value, final CompletionCallback completionCallback) {
         getHandler().post(new BaseTask() {
             @Override
-            public void perform() {
+            public void execute() {
                 storeWithTimestamp(key, value);
                 cursor = (recycleIndex + 51) % 128;
                 notifyCallback(completionCallback);

@@ -108,7 +108,7 @@ public final class ConnectorManager {
     }
 
     public final synchronized void initialize(final Context context, final Runnable callback) {
-        if (!(!this.loaded)) {
+        if (this.loaded) {
             TaskRunner.post(new BaseTask() {
                 @Override
                 public void execute() {

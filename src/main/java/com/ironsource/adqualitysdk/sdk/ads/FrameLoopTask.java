@@ -14,7 +14,7 @@ final class FrameLoopTask extends BaseTask {
 
     // Posts every pending task to the main thread and re-arms itself for the next frame.
     @Override
-    public void perform() {
+    public void execute() {
         if (scheduler.scheduled) {
             HashMap<JsCallback, BaseTask> tasks = FrameTaskScheduler.copyPendingTasks(scheduler);
             Set<JsCallback> callbacks = tasks.keySet();

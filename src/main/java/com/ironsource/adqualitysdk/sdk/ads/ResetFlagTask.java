@@ -8,7 +8,7 @@ final class ResetFlagTask extends BaseTask {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         FrameTaskScheduler.clearScheduled(scheduler);
     }
 }

@@ -8,7 +8,7 @@ final class ScheduleFrameTask extends BaseTask {
     }
 
     @Override
-    public void perform() {
+    public void execute() {
         FrameTaskScheduler.scheduleFrameLoop(this.outer.parent.owner);
     }
 }
